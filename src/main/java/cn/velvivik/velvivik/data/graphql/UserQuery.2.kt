@@ -1,0 +1,253 @@
+package cn.velvivik.velvivik.data.graphql
+
+import cn.velvivik.velvivik.data.model.LeaderBoardBy
+import cn.velvivik.velvivik.data.model.LeaderBoardPeriod
+import me.lazmaid.kraph.Kraph
+
+/**
+ * Holds only companion builders; each call builds a new Kraph document, so nothing is shared
+ * between requests.
+ */
+class UserQuery {
+
+    companion object {
+
+        /**
+         * Selects the same five fields as getMe, so both responses have the same shape.
+         */
+        fun getBindWeChatId(userId: String, weChatId: String): Kraph {
+            // The weChatId value is sent under the argument name "code", not "weChatId".
+            val params = mapOf("userId" to userId, "code" to weChatId)
+            return Kraph {
+                mutation {
+                    fieldObject("bindWechat", params) {
+                        field("profileMediaUrl")
+                        field("userSig")
+                        field("userId")
+                        field("credits")
+                        field("wechatOpenId")
+                    }
+                }
+            }
+        }
+
+        fun getMe(): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("me") {
+                        field("profileMediaUrl")
+                        field("userSig")
+                        field("userId")
+                        field("credits")
+                        field("wechatOpenId")
+                    }
+                }
+            }
+        }
+
+        fun getProfileInfo(userId: String, myUserId: String, first: Int, after: String): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("user", mapOf("userId" to userId)) {
+                        field("userId")
+                        field("profileMediaUrl")
+                        field("followingCount")
+                        field("followerCount")
+                        field("lookCount")
+                        field("username")
+                        field("userSig")
+                        field("userType")
+                        field("isLoggedInTencent")
+                        // Aliased so the client can tell whether the current user follows this profile
+                        field("followed: isFollowedBy", mapOf("followerId" to myUserId))
+                        fieldObject("badgeInfo") {
+                            fieldObject("lookLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                            fieldObject("adviceLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                        }
+                        // GraphQL rejects two same-named fields with different arguments in one
+                        // selection set. The lookScoreInfo and adviceScoreInfo aliases let
+                        // scoreInfo be requested once for LOOKS_RATINGS and once for
+                        // ADVICE_RATINGS, and they keep the two results apart in the response.
+                        fieldObject("lookScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                        fieldObject("adviceScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                    }
+                    // looks is a root field beside user, not nested inside it, so the profile and
+                    // one page of looks come back in a single request. first sets the page size
+                    // and after is the cursor to continue from.
+                    fieldObject("looks", mapOf("userId" to userId, "first" to first, "after" to after)) {
+                        fieldObject("edges") {
+                            fieldObject("node") {
+                                fieldObject("ratings") {
+                                    field("raterId")
+                                    field("lookId")
+                                    field("stars")
+                                }
+                                fieldObject("items") {
+                                    field("title")
+                                    field("url")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Same selection as getProfileInfo, but both user and looks are looked up by username
+         * instead of userId. Changes to one selection should be copied to the other, or the two
+         * responses will differ in shape.
+         */
+        fun getProfileInfoByUsername(username: String, myUserId: String, first: Int, after: String): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("user", mapOf("username" to username)) {
+                        field("userId")
+                        field("profileMediaUrl")
+                        field("followingCount")
+                        field("followerCount")
+                        field("lookCount")
+                        field("username")
+                        field("userSig")
+                        field("userType")
+                        field("isLoggedInTencent")
+                        // Same followed alias as in getProfileInfo; the flag is computed for
+                        // myUserId, not for the viewed user.
+                        field("followed: isFollowedBy", mapOf("followerId" to myUserId))
+                        fieldObject("badgeInfo") {
+                            fieldObject("lookLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                            fieldObject("adviceLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                        }
+                        fieldObject("lookScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                        fieldObject("adviceScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                    }
+                    fieldObject("looks", mapOf("username" to username, "first" to first, "after" to after)) {
+                        fieldObject("edges") {
+                            fieldObject("node") {
+                                fieldObject("ratings") {
+                                    field("raterId")
+                                    field("lookId")
+                                    field("stars")
+                                }
+                                fieldObject("items") {
+                                    field("title")
+                                    field("url")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Requests only credits from me, a smaller response than getMe when only the balance is
+         * needed.
+         */
+        fun getTotalCredits(): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("me") {
+                        field("credits")
+                    }
+                }
+            }
+        }
+
+        /**
+         * Returns just the badgeInfo levels, with the same lookLevel and adviceLevel fields as the
+         * profile queries.
+         */
+        fun getUserLevelInfo(userId: String): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("user", mapOf("userId" to userId)) {
+                        fieldObject("badgeInfo") {
+                            fieldObject("lookLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                            fieldObject("adviceLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        fun isUsernameTaken(username: String): Kraph {
+            return Kraph {
+                query {
+                    // isUsernameTaken is a scalar field, so it uses field with no sub-selection
+                    // rather than fieldObject.
+                    field("isUsernameTaken", mapOf("username" to username))
+                }
+            }
+        }
+
+        /**
+         * Only userId is sent, and only profileMediaUrl is read back.
+         */
+        fun updateUserPic(userId: String): Kraph {
+            return Kraph {
+                mutation {
+                    fieldObject("updateUserPic", mapOf("userId" to userId)) {
+                        field("profileMediaUrl")
+                    }
+                }
+            }
+        }
+
+        /**
+         * Only the stored username is read back, which lets the caller show the value as the
+         * server saved it.
+         */
+        fun updateUsername(userId: String, username: String): Kraph {
+            return Kraph {
+                mutation {
+                    fieldObject("updateUsername", mapOf("userId" to userId, "username" to username)) {
+                        field("username")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cn.velvivik.velvivik.data.model
+
+import com.squareup.moshi.Json
+
+import java.io.Serializable
+
+class PriceTable : Serializable {
+
+    /**
+     * The JSON keys are getPrices and getRevenues. Parsing depends on these exact names.
+     */
+    @Json(name = "getPrices")
+    var prices: List<SessionPrice> = emptyList()
+
+    @Json(name = "getRevenues")
+    var revenues: List<SessionPrice> = emptyList()
+}

@@ -1,0 +1,102 @@
+package cn.velvivik.velvivik.following.domain.usecase;
+
+import android.support.annotation.Nullable;
+
+import cn.velvivik.velvivik.NetworkUseCase;
+import cn.velvivik.velvivik.RxUseCase;
+import cn.velvivik.velvivik.data.CredentialRepository;
+import cn.velvivik.velvivik.data.DataProvider;
+import cn.velvivik.velvivik.data.model.PageInfo;
+import cn.velvivik.velvivik.data.model.User;
+import cn.velvivik.velvivik.data.network.GraphQLError;
+import cn.velvivik.velvivik.util.BaseSchedulerProvider;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Fetches one page of the follower list for userId through DataProvider.getFollower. myId
+ * identifies the viewer.
+ */
+public class GetFollower extends NetworkUseCase<GetFollower.RequestValues, GetFollower.ResponseValues> {
+
+    @Inject
+    GetFollower(DataProvider provider, BaseSchedulerProvider schedulerProvider, CredentialRepository credentialRepository){
+        super(credentialRepository, schedulerProvider.io(), schedulerProvider.ui(), provider);
+    }
+
+    @Override
+    protected Observable<ResponseValues> buildUseCase(RequestValues requestValues) {
+        // Sends a page size of 20 together with the cursor held by the request.
+        return provider.getFollower(requestValues.userId, requestValues.myId, 20, requestValues.endCursor);
+    }
+
+    /**
+     * userId is the profile whose list is loaded and myId is the viewer. Both are Strings, so a
+     * swap at the call site compiles silently. The constructor's assignment order differs from its
+     * parameter order, which has no effect.
+     */
+    public static final class RequestValues implements RxUseCase.RequestValues {
+
+        private final String userId;
+        private final String myId;
+        private int first;
+        private String endCursor;
+
+        public RequestValues(String userId, String myId, int first, String endCursor) {
+            this.myId = myId;
+            this.userId = userId;
+            this.first = first;
+            this.endCursor = endCursor;
+        }
+
+        public String getEndCursor() {
+            return endCursor;
+        }
+
+        public int getFirst() {
+            return first;
+        }
+
+        public String getMyId() {
+            return myId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    /**
+     * The presenter calls isEmpty() on followers without a null check, so a successful response
+     * needs a non-null list. errors may be null.
+     */
+    public static final class ResponseValues implements RxUseCase.ResponseValues {
+        private final List<User> followers;
+        private final List<GraphQLError> errors;
+        private PageInfo pageInfo;
+
+        public ResponseValues(List<User> followers, PageInfo pageInfo, List<GraphQLError> errors) {
+            this.followers = followers;
+            this.errors = errors;
+            this.pageInfo = pageInfo;
+        }
+
+        @Nullable
+        @Override
+        public List<GraphQLError> getErrors() {
+            return errors;
+        }
+
+        public List<User> getFollowers() {
+            return followers;
+        }
+
+        public PageInfo getPageInfo() {
+            return pageInfo;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package cn.velvivik.velvivik.following.domain.usecase;
+
+import cn.velvivik.velvivik.data.CredentialRepository;
+import cn.velvivik.velvivik.data.DataProvider;
+import cn.velvivik.velvivik.util.BaseSchedulerProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new Unfollow on every get(). This factory caches nothing itself.
+ */
+public final class Unfollow_Factory implements Factory<Unfollow> {
+  private final MembersInjector<Unfollow> unfollowMembersInjector;
+  private final Provider<DataProvider> providerProvider;
+  private final Provider<BaseSchedulerProvider> schedulerProvider;
+  private final Provider<CredentialRepository> credentialRepositoryProvider;
+
+  public Unfollow_Factory(
+      MembersInjector<Unfollow> unfollowMembersInjector,
+      Provider<DataProvider> providerProvider,
+      Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<CredentialRepository> credentialRepositoryProvider) {
+    // These null checks run only when Java assertions are enabled. Otherwise a null provider
+    // surfaces as a NullPointerException inside get().
+    assert unfollowMembersInjector != null;
+    this.unfollowMembersInjector = unfollowMembersInjector;
+    assert providerProvider != null;
+    this.providerProvider = providerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert credentialRepositoryProvider != null;
+    this.credentialRepositoryProvider = credentialRepositoryProvider;
+  }
+
+  @Override
+  public Unfollow get() {
+    // The constructor runs first with freshly obtained dependencies. Member injection is then
+    // applied to the finished instance.
+    return MembersInjectors.injectMembers(
+        unfollowMembersInjector,
+        new Unfollow(
+            providerProvider.get(),
+            schedulerProvider.get(),
+            credentialRepositoryProvider.get()));
+  }
+
+  /**
+   * Static entry point with the same four arguments as the constructor.
+   */
+  public static Factory<Unfollow> create(
+      MembersInjector<Unfollow> unfollowMembersInjector,
+      Provider<DataProvider> providerProvider,
+      Provider<BaseSchedulerProvider> schedulerProvider,
+      Provider<CredentialRepository> credentialRepositoryProvider) {
+    return new Unfollow_Factory(
+        unfollowMembersInjector, providerProvider, schedulerProvider, credentialRepositoryProvider);
+  }
+}

@@ -1,0 +1,17 @@
+package cn.velvivik.velvivik.report
+
+import cn.velvivik.velvivik.BasePresenter
+import cn.velvivik.velvivik.BaseView
+
+class ReportContract {
+    interface View: BaseView<Presenter> {
+        fun showReportErrorMessage(message: String)
+    }
+
+    interface Presenter: BasePresenter {
+        /**
+         * Files one report by userId against reportedId of type reportedIdType.
+         */
+        fun report(userId: String, reportedId: String, reportedIdType: String, reason: String)
+    }
+}
