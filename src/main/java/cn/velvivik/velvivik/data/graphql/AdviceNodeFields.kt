@@ -10,7 +10,7 @@ internal class AdviceNodeFields(
     builder.field(name = "adviserId")
     builder.fieldObject(
       name = "adviser",
-      builder = AdviceAdviserFields,
+      builder = AdvicePaginatedUser,
     )
     builder.fieldObject(
       name = "mentions",

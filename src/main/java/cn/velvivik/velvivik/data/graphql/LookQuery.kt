@@ -1,72 +1,118 @@
 package cn.velvivik.velvivik.data.graphql
 
+import cn.velvivik.velvivik.data.model.LookMediaInput
 import me.lazmaid.kraph.Kraph
 
 class LookQuery {
     companion object {
+        fun getLookDetail(lookId: String, userId: String, meId: String): Kraph {
+            // lookDetailQuery takes userId before lookId, unlike this method's parameters; keep
+            // the two orders matched if either signature changes.
+            return Kraph(LookDetailQuery(userId, lookId, meId))
+        }
+
         /**
-         * Builds one request for the user, the look and its first advices. Nothing here ties
-         * userId to the look's owner.
+         * Backslashes must be replaced first, or the backslashes added before quotes would be
+         * doubled again. Example: a"b becomes a\"b; in the other order it becomes a\\"b, which
+         * ends the string early.
          */
-        fun getLookDetail(userId: String, lookId: String, meId: String) = Kraph {
-            query {
-                fieldObject("user", mapOf("userId" to userId)) {
-                    field("userId")
-                    field("username")
-                    field("profileMediaUrl")
-                }
-                fieldObject("look", mapOf("lookId" to lookId)) {
-                    field("lookId")
-                    field("userId")
-                    field("title")
-                    field("totalRating")
-                    // Filtered by meId, so this is the viewer's own rating, separate from the
-                    // look's totalRating.
-                    fieldObject("rating", mapOf("raterId" to meId)) {
-                        field("raterId")
+        private fun escapeGraphQLString(value: String): String {
+            return value
+                .replace("\\", "\\\\")
+                .replace("\"", "\\\"")
+                .replace("\n", "\\n")
+                .replace("\r", "\\r")
+        }
+
+        fun deleteLook(lookId: String): Kraph {
+            return Kraph {
+                mutation {
+                    fieldObject(
+                        name = "deleteLook",
+                        args = mapOf("lookId" to lookId)
+                    ) {
                         field("lookId")
-                        field("stars")
-                    }
-                    field("adviceCount")
-                    fieldObject("lookMedias") {
-                        field("title")
-                        field("url")
                     }
                 }
-                // The first advice page is fixed at 5 items from the "+inf" cursor. Later pages
-                // need pageInfo.endCursor, which is why pageInfo is requested below.
-                fieldObject("advicesPaginated", mapOf("lookId" to lookId, "first" to 5, "after" to "+inf")) {
-                    fieldObject("edges") {
-                        fieldObject("node") {
-                            field("adviceId")
-                            field("adviserId")
-                            fieldObject("adviser") {
-                                field("userId")
-                                field("username")
-                                field("profileMediaUrl")
-                                fieldObject("badgeInfo") {
-                                    fieldObject("adviceLevel") {
-                                        field("level")
-                                    }
+            }
+        }
+
+        fun getLooksByHashtag(hashtag: String, first: Int, after: String): Kraph {
+            return Kraph(looksByHashtagQuery(hashtag, first, after))
+        }
+
+        fun getAdvicePaginated(lookId: String, meId: String, first: Int, after: String): Kraph {
+            // advicePaginatedQuery takes meId last, after the paging values.
+            return Kraph(AdvicePaginatedQuery(lookId, first, after, meId))
+        }
+
+        fun getLooks(userId: String, meId: String, first: Int, after: String): Kraph {
+            // looksQuery takes meId last, after the paging values.
+            return Kraph(looksQuery(userId, first, after, meId))
+        }
+
+        fun createLook(
+            userId: String,
+            title: String,
+            media: LookMediaInput,
+            immediateAdvice: Boolean,
+        ): Kraph {
+            // Backslashes, quotes and newlines are escaped so the titles stay valid inside the query text
+            val titleString = escapeGraphQLString(title)
+            val lookMediaTitle = escapeGraphQLString(media.title)
+            return Kraph {
+                mutation {
+                    // lookMediaInputs holds exactly one input object, written out as text around
+                    // the escaped media title.
+                    fieldObject(
+                        name = "createLook",
+                        args = mapOf(
+                            "userId" to userId,
+                            "title" to titleString,
+                            "lookMediaInputs" to listOf("{title: \"$lookMediaTitle\", type: \"${media.type}\", fileFieldname: \"${media.fileFieldname}\"}"),
+                            "immediateAdvice" to immediateAdvice
+                        )
+                    ) {
+                        field("lookId")
+                        field("createdAt")
+                        field("userId")
+                        field("title")
+                        field("lookMediaIds")
+                        fieldObject(
+                            name = "mentions"
+                        ) {
+                            field("mention")
+                            field("userId")
+                        }
+                        fieldObject(
+                            name = "user"
+                        ) {
+                            field("userId")
+                            field("username")
+                            field("profileMediaUrl")
+                            // Both look and advice levels are requested here; the advice pages
+                            // request the advice level only.
+                            fieldObject(
+                                name = "badgeInfo"
+                            ) {
+                                fieldObject(
+                                    name = "lookLevel"
+                                ) {
+                                    field("levelKey")
+                                }
+                                fieldObject(
+                                    name = "adviceLevel"
+                                ) {
+                                    field("levelKey")
                                 }
                             }
-                            fieldObject("mentions") {
-                                field("mention")
-                                field("userId")
-                            }
-                            field("lookId")
-                            field("text")
-                            field("createdAt")
-                            // GraphQL alias, so the response key is "liked", not "isLikedBy"; the
-                            // same goes for "likeCount" on the next line, which carries
-                            // totalRating. Anything reading the response must use the alias names.
-                            field("liked: isLikedBy", mapOf("userId" to meId))
-                            field("likeCount: totalRating")
                         }
-                    }
-                    fieldObject("pageInfo") {
-                        field("endCursor")
-                        field("hasNextPage")
+                        fieldObject(
+                            name = "lookMedias"
+                        ) {
+                            field("title")
+                            field("url")
+                        }
                     }
                 }
             }
@@ -76,7 +122,7 @@ class LookQuery {
          * Pass the previous page's endCursor as after. The node fields match the look object in
          * getLookDetail.
          */
-        fun getLooks(userId: String, first: Int, after: String, meId: String) = Kraph {
+        private fun looksQuery(userId: String, first: Int, after: String, meId: String): Kraph.() -> Unit = {
             query {
                 fieldObject("looksPaginated", mapOf("userId" to userId, "first" to first, "after" to after)) {
                     fieldObject("edges") {
@@ -104,5 +150,31 @@ class LookQuery {
                 }
             }
         }
+
+        private fun looksByHashtagQuery(hashtag: String, first: Int, after: String): Kraph.() -> Unit =
+                {
+                    query{
+                        // The argument takes a list, so the single hashtag is wrapped; each call
+                        // searches by exactly one tag.
+                        fieldObject("searchLooksByHashtags", mapOf("byHashTags" to listOf(hashtag),
+                                "first" to first, "after" to after)){
+                            fieldObject("edges"){
+                                // Same node selection as getLooks; keep both in step so results
+                                // share one shape.
+                                fieldObject("node"){
+                                    field("lookId")
+                                    field("userId")
+                                    fieldObject("lookMedias"){
+                                        field("url")
+                                    }
+                                }
+                            }
+                            fieldObject("pageInfo"){
+                                field("endCursor")
+                                field("hasNextPage")
+                            }
+                        }
+                    }
+                }
     }
 }

@@ -1,113 +1,377 @@
 package cn.velvivik.velvivik.data.graphql
 
+import cn.velvivik.velvivik.data.model.LeaderBoardBy
+import cn.velvivik.velvivik.data.model.LeaderBoardPeriod
 import me.lazmaid.kraph.Kraph
 
-class UserQuery{
+/**
+ * Holds only companion builders; each call builds a new Kraph document, so nothing is shared
+ * between requests.
+ */
+class UserQuery {
+
     companion object {
 
         /**
-         * Profile query: userId is the profile shown and myUserId the viewing user. first is the
-         * page size and after the cursor to continue from, with null asking for the first page.
+         * Selects the same five fields as getMe, so both responses have the same shape.
          */
-        class ProfileInfoQuery(private val userId: String, private val myUserId: String, private val first: Int, private val after: String?): (Kraph) -> Unit {
-            /**
-             * A single request fetches both the user and one page of their looks.
-             */
-            override fun invoke(kraph: Kraph) = kraph.query {
-                fieldObject("user",mapOf("userId" to userId),ProfileUserSelection(myUserId))
-                fieldObject("looksPaginated",mapOf("userId" to userId,"first" to first,"after" to after),
-                    fun Kraph.FieldBuilder.() {
-                        fieldObject("edges", null, fun Kraph.FieldBuilder.() {
-                            fieldObject("node", null, fun Kraph.FieldBuilder.() {
-                                field("lookId")
-                                field("userId")
-                                field("title")
-                                field("totalRating")
-                                // only the rating given by the viewing user
-                                fieldObject("rating",mapOf("raterId" to myUserId),ProfileRatingSelection)
-                                field("adviceCount")
-                                fieldObject("lookMedias",null, ProfileMediaSelection)
-                            })
-                        })
-                        // Feed endCursor back as after to load the next page, and stop once
-                        // hasNextPage is false.
-                        fieldObject("pageInfo", null, fun Kraph.FieldBuilder.() {
-                            field("endCursor")
-                            field("hasNextPage")
-                        })
-                    })
+        fun getBindWeChatId(userId: String, weChatId: String): Kraph {
+            // The weChatId value is sent under the argument name "code", not "weChatId".
+            val params = mapOf("userId" to userId, "code" to weChatId)
+            return Kraph {
+                mutation {
+                    fieldObject("bindWechat", params) {
+                        field("profileMediaUrl")
+                        field("userSig")
+                        field("userId")
+                        field("credits")
+                        field("wechatOpenId")
+                    }
+                }
+            }
+        }
+
+        fun getMe(): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("me") {
+                        field("profileMediaUrl")
+                        field("userSig")
+                        field("userId")
+                        field("credits")
+                        field("wechatOpenId")
+                    }
+                }
+            }
+        }
+
+        fun getProfileInfo(userId: String, myUserId: String, first: Int, after: String): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("user", mapOf("userId" to userId)) {
+                        field("userId")
+                        field("profileMediaUrl")
+                        field("followingCount")
+                        field("followerCount")
+                        field("lookCount")
+                        field("username")
+                        field("userSig")
+                        field("userType")
+                        field("isLoggedInTencent")
+                        // Aliased so the client can tell whether the current user follows this profile
+                        field("followed: isFollowedBy", mapOf("followerId" to myUserId))
+                        fieldObject("badgeInfo") {
+                            fieldObject("lookLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                            fieldObject("adviceLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                        }
+                        // GraphQL rejects two same-named fields with different arguments in one
+                        // selection set. The lookScoreInfo and adviceScoreInfo aliases let
+                        // scoreInfo be requested once for LOOKS_RATINGS and once for
+                        // ADVICE_RATINGS, and they keep the two results apart in the response.
+                        fieldObject("lookScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                        fieldObject("adviceScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                    }
+                    // looks is a root field beside user, not nested inside it, so the profile and
+                    // one page of looks come back in a single request. first sets the page size
+                    // and after is the cursor to continue from.
+                    fieldObject("looks", mapOf("userId" to userId, "first" to first, "after" to after)) {
+                        fieldObject("edges") {
+                            fieldObject("node") {
+                                fieldObject("ratings") {
+                                    field("raterId")
+                                    field("lookId")
+                                    field("stars")
+                                }
+                                fieldObject("items") {
+                                    field("title")
+                                    field("url")
+                                }
+                            }
+                        }
+                    }
+                }
             }
         }
 
         /**
-         * Both level objects select the same four fields, so a change to one should be made to the
-         * other.
+         * Same selection as getProfileInfo, but both user and looks are looked up by username
+         * instead of userId. Changes to one selection should be copied to the other, or the two
+         * responses will differ in shape.
          */
-        private object UsernameLevels: (Kraph.FieldBuilder) -> Unit{
-            override fun invoke(builder: Kraph.FieldBuilder) {
-                builder.fieldObject("lookLevel", null,
-                    fun Kraph.FieldBuilder.() {
-                        field("levelKey")
-                        field("nextLevelKey")
-                        field("from")
-                        field("to")
-                    })
-                builder.fieldObject("adviceLevel", null,
-                    fun Kraph.FieldBuilder.() {
-                        field("levelKey")
-                        field("nextLevelKey")
-                        field("from")
-                        field("to")
-                    })
+        fun getProfileInfoByUsername(username: String, myUserId: String, first: Int, after: String): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("user", mapOf("username" to username)) {
+                        field("userId")
+                        field("profileMediaUrl")
+                        field("followingCount")
+                        field("followerCount")
+                        field("lookCount")
+                        field("username")
+                        field("userSig")
+                        field("userType")
+                        field("isLoggedInTencent")
+                        // Same followed alias as in getProfileInfo; the flag is computed for
+                        // myUserId, not for the viewed user.
+                        field("followed: isFollowedBy", mapOf("followerId" to myUserId))
+                        fieldObject("badgeInfo") {
+                            fieldObject("lookLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                            fieldObject("adviceLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                        }
+                        fieldObject("lookScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                        fieldObject("adviceScoreInfo: scoreInfo",
+                                mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
+                            field("score")
+                        }
+                    }
+                    fieldObject("looks", mapOf("username" to username, "first" to first, "after" to after)) {
+                        fieldObject("edges") {
+                            fieldObject("node") {
+                                fieldObject("ratings") {
+                                    field("raterId")
+                                    field("lookId")
+                                    field("stars")
+                                }
+                                fieldObject("items") {
+                                    field("title")
+                                    field("url")
+                                }
+                            }
+                        }
+                    }
+                }
             }
         }
 
-        private object UsernameLookScore: (Kraph.FieldBuilder) -> Unit{
-            override fun invoke(builder: Kraph.FieldBuilder) {
-                builder.field("score")
+        /**
+         * Requests only credits from me, a smaller response than getMe when only the balance is
+         * needed.
+         */
+        fun getTotalCredits(): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("me") {
+                        field("credits")
+                    }
+                }
             }
         }
 
-        private object UsernameAdviceScore: (Kraph.FieldBuilder) -> Unit{
-            override fun invoke(builder: Kraph.FieldBuilder) {
-                builder.field("score")
+        /**
+         * Returns just the badgeInfo levels, with the same lookLevel and adviceLevel fields as the
+         * profile queries.
+         */
+        fun getUserLevelInfo(userId: String): Kraph {
+            return Kraph {
+                query {
+                    fieldObject("user", mapOf("userId" to userId)) {
+                        fieldObject("badgeInfo") {
+                            fieldObject("lookLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                            fieldObject("adviceLevel") {
+                                field("levelKey")
+                                field("nextLevelKey")
+                                field("from")
+                                field("to")
+                            }
+                        }
+                    }
+                }
             }
         }
 
-        private class UsernameLookNode(private val outer: UsernameLookConnection): (Kraph.FieldBuilder) -> Unit {
-            override fun invoke(builder: Kraph.FieldBuilder) {
-                builder.fieldObject("node", null,
-                    fun Kraph.FieldBuilder.() {
+        fun isUsernameTaken(username: String): Kraph {
+            return Kraph {
+                query {
+                    // isUsernameTaken is a scalar field, so it uses field with no sub-selection
+                    // rather than fieldObject.
+                    field("isUsernameTaken", mapOf("username" to username))
+                }
+            }
+        }
+
+        /**
+         * Only userId is sent, and only profileMediaUrl is read back.
+         */
+        fun updateUserPic(userId: String): Kraph {
+            return Kraph {
+                mutation {
+                    fieldObject("updateUserPic", mapOf("userId" to userId)) {
+                        field("profileMediaUrl")
+                    }
+                }
+            }
+        }
+
+        /**
+         * Only the stored username is read back, which lets the caller show the value as the
+         * server saved it.
+         */
+        fun updateUsername(userId: String, username: String): Kraph {
+            return Kraph {
+                mutation {
+                    fieldObject("updateUsername", mapOf("userId" to userId, "username" to username)) {
+                        field("username")
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+/**
+ * Profile query: userId is the profile shown and myUserId the viewing user. first is the
+ * page size and after the cursor to continue from, with null asking for the first page.
+ */
+internal class ProfileInfoQuery(private val userId: String, private val myUserId: String, private val first: Int, private val after: String?): (Kraph) -> Unit {
+    /**
+     * A single request fetches both the user and one page of their looks.
+     */
+    override fun invoke(kraph: Kraph) = kraph.query {
+        fieldObject("user",mapOf("userId" to userId),ProfileUserSelection(myUserId))
+        fieldObject("looksPaginated",mapOf("userId" to userId,"first" to first,"after" to after),
+            fun Kraph.FieldBuilder.() {
+                fieldObject("edges", null, fun Kraph.FieldBuilder.() {
+                    fieldObject("node", null, fun Kraph.FieldBuilder.() {
                         field("lookId")
                         field("userId")
                         field("title")
                         field("totalRating")
                         // only the rating given by the viewing user
-                        fieldObject("rating",mapOf("raterId" to outer.outer.outer.outer.myUserId),
-                            fun Kraph.FieldBuilder.() {
-                                field("raterId")
-                                field("lookId")
-                                field("stars")
-                            })
+                        fieldObject("rating",mapOf("raterId" to myUserId),RatingFields)
                         field("adviceCount")
-                        fieldObject("lookMedias", null,
-                            fun Kraph.FieldBuilder.() {
-                                field("title")
-                                field("url")
-                            })
+                        fieldObject("lookMedias",null, LookMediaFields)
                     })
-            }
-        }
-
-        /**
-         * This is the same cursor pair as the profile query's pageInfo, and endCursor becomes the
-         * next after.
-         */
-        private object UsernamePageInfo: (Kraph.FieldBuilder) -> Unit{
-            override fun invoke(builder: Kraph.FieldBuilder) {
-                builder.field("endCursor")
-                builder.field("hasNextPage")
-            }
-        }
+                })
+                // Feed endCursor back as after to load the next page, and stop once
+                // hasNextPage is false.
+                fieldObject("pageInfo", null, fun Kraph.FieldBuilder.() {
+                    field("endCursor")
+                    field("hasNextPage")
+                })
+            })
     }
 }
+
+/**
+ * The profile's user fields; the followed flag is computed for the viewing user.
+ */
+internal class ProfileUserSelection(private val myUserId: String) : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(builder: Kraph.FieldBuilder) {
+        builder.field("userId")
+        builder.field("profileMediaUrl")
+        builder.field("followingCount")
+        builder.field("followerCount")
+        builder.field("lookCount")
+        builder.field("username")
+        builder.field("userSig")
+        builder.field("followed: isFollowedBy", mapOf("followerId" to myUserId))
+        builder.fieldObject("badgeInfo", null, ProfileInfoBadgeInfo)
+    }
+}
+
+/**
+ * Both level objects select the same four fields, so a change to one should be made to the
+ * other.
+ */
+internal object ProfileInfoBadgeInfo: (Kraph.FieldBuilder) -> Unit{
+    override fun invoke(builder: Kraph.FieldBuilder) {
+        builder.fieldObject("lookLevel", null,
+            fun Kraph.FieldBuilder.() {
+                field("levelKey")
+                field("nextLevelKey")
+                field("from")
+                field("to")
+            })
+        builder.fieldObject("adviceLevel", null,
+            fun Kraph.FieldBuilder.() {
+                field("levelKey")
+                field("nextLevelKey")
+                field("from")
+                field("to")
+            })
+    }
+}
+
+internal object ProfileInfoLookScore: (Kraph.FieldBuilder) -> Unit{
+    override fun invoke(builder: Kraph.FieldBuilder) {
+        builder.field("score")
+    }
+}
+
+internal object ProfileInfoAdviceScore: (Kraph.FieldBuilder) -> Unit{
+    override fun invoke(builder: Kraph.FieldBuilder) {
+        builder.field("score")
+    }
+}
+
+internal class ProfileInfoLooksEdges(private val outer: PaginatedLooksField): (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(builder: Kraph.FieldBuilder) {
+        builder.fieldObject("node", null,
+            fun Kraph.FieldBuilder.() {
+                field("lookId")
+                field("userId")
+                field("title")
+                field("totalRating")
+                // only the rating given by the viewing user
+                fieldObject("rating",mapOf("raterId" to outer.outer.outer.outer.myUserId),
+                    fun Kraph.FieldBuilder.() {
+                        field("raterId")
+                        field("lookId")
+                        field("stars")
+                    })
+                field("adviceCount")
+                fieldObject("lookMedias", null,
+                    fun Kraph.FieldBuilder.() {
+                        field("title")
+                        field("url")
+                    })
+            })
+    }
+}
+
+/**
+ * This is the same cursor pair as the profile query's pageInfo, and endCursor becomes the
+ * next after.
+ */
+internal object ProfileInfoLooksPageInfo: (Kraph.FieldBuilder) -> Unit{
+    override fun invoke(builder: Kraph.FieldBuilder) {
+        builder.field("endCursor")
+        builder.field("hasNextPage")
+    }
+}
+    
