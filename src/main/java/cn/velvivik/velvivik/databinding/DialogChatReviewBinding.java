@@ -26,11 +26,11 @@ public class DialogChatReviewBinding extends android.databinding.ViewDataBinding
         // and the views with bindings. The highest slot plus one must equal the 12 passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.app_bar_layout, 7);
-        sViewsWithIds.put(R.id_2.btn_back, 8);
-        sViewsWithIds.put(R.id_2.toolbar_title, 9);
-        sViewsWithIds.put(R.id_2.separator, 10);
-        sViewsWithIds.put(R.id_2.userLevel, 11);
+        sViewsWithIds.put(R.id.app_bar_layout, 7);
+        sViewsWithIds.put(R.id.btn_back, 8);
+        sViewsWithIds.put(R.id.toolbar_title, 9);
+        sViewsWithIds.put(R.id.separator, 10);
+        sViewsWithIds.put(R.id.userLevel, 11);
     }
     // views
     @android.support.annotation.NonNull

@@ -24,10 +24,10 @@ public class DialogInvitationSentBinding extends android.databinding.ViewDataBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id take slots 4 to 7. Slots 0 to 3 are the root and the three bound text
         // views, 8 slots in total.
-        sViewsWithIds.put(R.id_2.app_bar_layout, 4);
-        sViewsWithIds.put(R.id_2.btn_back, 5);
-        sViewsWithIds.put(R.id_2.toolbar_title, 6);
-        sViewsWithIds.put(R.id_2.coco, 7);
+        sViewsWithIds.put(R.id.app_bar_layout, 4);
+        sViewsWithIds.put(R.id.btn_back, 5);
+        sViewsWithIds.put(R.id.toolbar_title, 6);
+        sViewsWithIds.put(R.id.coco, 7);
     }
     // views
     @android.support.annotation.NonNull

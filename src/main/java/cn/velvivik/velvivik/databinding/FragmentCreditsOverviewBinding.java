@@ -24,7 +24,7 @@ public class FragmentCreditsOverviewBinding extends android.databinding.ViewData
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the guideline is found by id, in slot 4. Slots 0 to 3 are the root and the three
         // bound views, 5 slots in total.
-        sViewsWithIds.put(R.id_2.guideline1, 4);
+        sViewsWithIds.put(R.id.guideline1, 4);
     }
     // views
     @android.support.annotation.NonNull

@@ -21,7 +21,7 @@ public class FragmentCreditsPaymentBinding extends ViewDataBinding  {
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.id_2.progressBar, 4);
+        viewsWithIds.put(R.id.progressBar, 4);
     }
     // views
     @NonNull
