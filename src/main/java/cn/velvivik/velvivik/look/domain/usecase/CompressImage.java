@@ -50,11 +50,10 @@ public class CompressImage extends
           Timber.i("compress to file" + file.getAbsolutePath());
           // 1224 by 1632 is a 3:4 portrait frame, since 1224 / 1632 = 0.75. Quality 95 is on a 0
           // to 100 JPEG scale.
-          compressedFile = new Compressor.Builder(context)
+          compressedFile = new Compressor(context)
               .setMaxWidth(1224)
               .setMaxHeight(1632)
               .setQuality(95)
-              .build()
               .compressToFile(imageFile);
 
           // The reported path is the one written by the compressor, not the temp file created
