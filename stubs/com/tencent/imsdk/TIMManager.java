@@ -27,7 +27,6 @@ public class TIMManager {
     /** user id -> (type:peer -> conversation). */
     private final Map<String, Map<String, TIMConversation>> store = new LinkedHashMap<>();
     private final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private TIMUserConfig userConfig = new TIMUserConfig();
     private TIMOfflinePushToken offlinePushToken;
     private String loginUser;
@@ -164,6 +163,6 @@ public class TIMManager {
     }
 
     private void post(Runnable runnable) {
-        main.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
