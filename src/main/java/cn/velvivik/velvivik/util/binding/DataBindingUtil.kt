@@ -59,7 +59,7 @@ fun bindEditText(view: EditText, observableString: ObservableString) {
     // Assigning only on a difference keeps the cursor in place and stops the watcher echoing the
     // same value back.
     if (view.text.toString() != boundValue) {
-        view.text = boundValue
+        view.setText(boundValue)
     }
 }
 

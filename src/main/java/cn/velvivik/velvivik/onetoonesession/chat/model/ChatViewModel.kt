@@ -43,7 +43,7 @@ class ChatViewModel : BaseObservable() {
      * Each call builds a new binder. View types come from the item's subclass, so a new subclass
      * without its own branch gets the system message layout.
      */
-    fun itemViewBinder(): ItemBinder = object : ItemBinder() {
+    fun itemViewBinder(): ItemBinder = object : ItemBinder {
         val SENT_MESSAGE = 1
         val RECEIVE_MESSAGE = 2
         val NOTIFICATION_MESSAGE = 3
