@@ -66,8 +66,8 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
      */
     private val numberOfMessagesPerLoad = 30
 
-    @Inject @Named("friend") lateinit var mUserFriend: User
-    @Inject @Named("me") lateinit var mUserMe: User
+    @Inject @field:Named("friend") lateinit var mUserFriend: User
+    @Inject @field:Named("me") lateinit var mUserMe: User
 
     @Inject
     lateinit var mainView: OneToOneChatContract.View
@@ -88,7 +88,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
      * Decides which side pays and which side earns, and which user id is stored as userId and
      * which as stylistId. It is re-derived from session data and from 1003/1007 system messages.
      */
-    private var myRole = Role.USER
+    override var myRole = Role.USER
 
     private var mNomalOneToOneSession: NomalOneToOneSession? = null
     internal var currentSession: SessionOneOnOneStatus? = null
@@ -207,7 +207,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         val threadId = chatUtils.getThreadId(mUserFriend.userId)
         val param = SessionByThreadId.RequestValues(threadId, 0)
         sessionByThreadId.execute(param)
-                .map { it.sessionByThreadId }
+                .map { it.sessionOneOnOneByThreadId }
                 .filter { it != null && it.isNotEmpty() }
                 .map { it!![0] }
                 .doOnNext { it ->
@@ -241,7 +241,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
             when (chatMessage.systemCode) {
                 1001 -> {
                     messageModel = FreeLimitationReminderViewModel(chatMessage, mUserMe)
-                    messageModel.setPresenter(this)
+                    messageModel.presenter = this
                 }
                 1009 -> {
                     messageModel = SessionEndingViewModel(chatMessage, mUserMe)
@@ -268,7 +268,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
             }
         }
         if (messageModel != null) {
-            messageModel.setPresenter(this)
+            messageModel.presenter = this
             viewModel.dataItems.add(messageModel)
         }
         // Scrolls even when the message was dropped.
@@ -459,22 +459,14 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         // leave the role unchanged.
         if (isMe(chatModel.ownerId)) {
             if (systemCode == 1003)
-                setMyRole(Role.STYLIST)
+                myRole = Role.STYLIST
             else if (systemCode == 1007)
-                setMyRole(Role.USER)
+                myRole = Role.USER
         } else if (systemCode == 1003) {
-            setMyRole(Role.USER)
+            myRole = Role.USER
         } else if (systemCode == 1007) {
-            setMyRole(Role.STYLIST)
+            myRole = Role.STYLIST
         }
-    }
-
-    override fun setMyRole(role: Role) {
-        this.myRole = role
-    }
-
-    override fun getMyRole(): Role {
-        return this.myRole
     }
 
     override fun cancelInvitation() {
@@ -698,7 +690,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         sendMessage(setOfflinePushMessage(msg, messageModel))
     }
 
-    private fun sendMessage(message: TIMMessage?) {
+    internal fun sendMessage(message: TIMMessage?) {
         // Observers are notified before the send, even when message is null or there is no
         // session.
         MessageEvent.getInstance().onNewMessage(message)

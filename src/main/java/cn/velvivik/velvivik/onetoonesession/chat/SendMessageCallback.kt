@@ -16,7 +16,7 @@ class SendMessageCallback(val presenter: OneToOneChatPresenter, private val mess
         model.timMessage = message
         val viewModel = UserMessageItemViewModel(model)
         viewModel.isSendingFailed.set(true)
-        viewModel.setPresenter(presenter)
+        viewModel.presenter = presenter
         presenter.viewModel.dataItems.add(viewModel)
     }
 

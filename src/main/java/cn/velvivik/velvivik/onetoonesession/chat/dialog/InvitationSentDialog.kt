@@ -24,7 +24,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * Not cancelable, so the back key and outside taps don't close it. Only btnBack and btnCancel
+ * Not cancelable, so the back key and outside taps don't close it. Only btn_back and btnCancel
  * leave the dialog.
  */
 class InvitationSentDialog @Inject constructor() : BaseDialog() {
@@ -41,7 +41,7 @@ class InvitationSentDialog @Inject constructor() : BaseDialog() {
     isCancelable = false
   }
 
-  @OnClick(R.id.btnBack)
+  @OnClick(R.id.btn_back)
   fun backClicked() {
     mPresenter.popBack()
   }
@@ -56,7 +56,7 @@ class InvitationSentDialog @Inject constructor() : BaseDialog() {
 
     mBinding = DataBindingUtil.inflate(inflater!!, R.layout.dialog_invitation_sent, container, false)
     mBinding.userName = mUserFriend.username
-    // Binds backClicked to btnBack inside the inflated root.
+    // Binds backClicked to btn_back inside the inflated root.
     ButterKnife.bind(this, mBinding.root)
     return mBinding.root
   }
@@ -77,7 +77,7 @@ class InvitationSentDialog @Inject constructor() : BaseDialog() {
 
   override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    (this.view.findViewById(R.id.btnCancel) as AppCompatTextView?)?.setOnClickListener {
+    mBinding.btnCancel.setOnClickListener {
       dismiss()
       mPresenter.cancelInvitation()
     }
