@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.velvivik.velvivik.BaseActivity;
+import cn.velvivik.velvivik.BuildConfig;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.core.answers.Tracker;
@@ -125,8 +126,8 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
     }
 
     void initWechat() {
-        wechatApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        wechatApi.registerApp("YOUR_WECHAT_APP_ID");
+        wechatApi = WXAPIFactory.createWXAPI(this, BuildConfig.WECHAT_APP_ID, true);
+        wechatApi.registerApp(BuildConfig.WECHAT_APP_ID);
     }
 
     void initViewPager() {
