@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment<SearchContract.Presenter> imple
             searchByUserFragment = (SearchByCriteriaFragment) pagerAdapter.getItem(SEARCH_BY_USER_POS);
             searchByHashtagFragment = (SearchByCriteriaFragment) pagerAdapter.getItem(SEARCH_BY_HASHTAG_POS);
         } else {
-            pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), new SparseArrayCompat<String>());
+            pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), new SparseArrayCompat<Fragment>());
 
             SparseArrayCompat<Fragment> fragmentSparseArray = new SparseArrayCompat<>();
             searchByUserFragment = SearchByCriteriaFragment.newInstance(SEARCH_BY_USER_POS);

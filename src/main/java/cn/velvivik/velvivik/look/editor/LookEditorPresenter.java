@@ -167,8 +167,8 @@ class LookEditorPresenter  implements LookEditorContract.Presenter {
 
         // Tags found in the content are merged into the stored history before the view handles
         // pending looks.
-        List<Hashtag> history = storeRepository.getTagHistory();
-        List<String> newTags = hashtagUtil.extractTags(content);
+        List<String> history = storeRepository.getTagHistory();
+        String[] newTags = hashtagUtil.extractTags(content);
 
         storeRepository.storeTagHistory(
                 hashtagUtil.updateTagHistory(history, newTags));
