@@ -35,7 +35,7 @@ interface LookEditorContract {
         fun showAutocompleteUsernames(startingCharacters: String)
         fun clearAutocompleUsernames()
 
-        fun bindHashtags(hashtags: List<Hashtag>)
+        fun bindHashtags(hashtags: @JvmSuppressWildcards List<Hashtag>)
         fun historyHashtagLoaded()
         fun recommendedHashtagLoading()
         fun recommendedHashtagLoaded()
