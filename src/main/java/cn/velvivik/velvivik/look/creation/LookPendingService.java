@@ -19,12 +19,16 @@ import cn.velvivik.velvivik.data.DataStoreRepository;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.LookMedia;
 import cn.velvivik.velvivik.data.network.LookCreationResponse;
+import cn.velvivik.velvivik.push.PushReceiver;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -76,18 +80,27 @@ public class LookPendingService extends IntentService {
     };
 
     /**
-     * Schedules a "pushy.me" broadcast 300000 ms (five minutes) from now. It carries the look id
-     * and, if the look has media, the URL of the first one. ELAPSED_REALTIME_WAKEUP counts time
-     * spent asleep and wakes the device.
+     * Schedules a "pushy.me" broadcast to PushReceiver 300000 ms (five minutes) from now. Its push
+     * payload carries the look id and, if the look has media, the URL of the first one.
+     * ELAPSED_REALTIME_WAKEUP counts time spent asleep and wakes the device.
      */
     private void delayImmediateAdviceNotification(Look look) {
         Intent pushMessageIntent = new Intent("pushy.me");
-        pushMessageIntent.putExtra("type", "NEW_IMMEDIATE_ADVICE_RESULT");
-        pushMessageIntent.putExtra("lookId", look.getLookId());
+        // PushReceiver reads a push's fields from the JSON under JPush's extra key.
+        pushMessageIntent.setClass(this, PushReceiver.class);
+        final JSONObject payload = new JSONObject();
+        try {
+            payload.put("type", "NEW_IMMEDIATE_ADVICE_RESULT");
+            payload.put("lookId", look.getLookId());
 
-        if ((look.getLookMedias() != null) && (!look.getLookMedias().isEmpty())) {
-            pushMessageIntent.putExtra("lookMediaUrl", ((LookMedia) look.getLookMedias().get(0)).getUrl());
+            if ((look.getLookMedias() != null) && (!look.getLookMedias().isEmpty())) {
+                payload.put("lookMediaUrl", ((LookMedia) look.getLookMedias().get(0)).getUrl());
+            }
+        } catch (JSONException e) {
+            Timber.e(e, "Cannot build the immediate advice reminder");
+            return;
         }
+        pushMessageIntent.putExtra("cn.jpush.android.EXTRA", payload.toString());
 
         // Building the immediate advice pending intent
         PendingIntent i = PendingIntent.getBroadcast(
