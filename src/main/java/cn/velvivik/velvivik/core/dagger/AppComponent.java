@@ -66,6 +66,7 @@ import javax.inject.Singleton;
     AppModule.class,
     ApiModule.class,
     DataModule.class,
+    OkHttpModule.class,
     SchedulerProviderModule.class
   }
 )
