@@ -136,7 +136,7 @@ public class DataProvider {
         final String raw = UserQuery.Companion.getBindWeChatId(authToken, code).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.bindWeChat(body)
-                      .map(graphQLMapper::mapToWeChatValues);
+                      .map(graphQLMapper::toGetMeResult);
     }
 
     public Call<LookCreationResponse> createLook(final String path, final String userId, final String media, final boolean privacy) {
@@ -178,28 +178,28 @@ public class DataProvider {
         final String raw = ReportQuery.Companion.createUserReportItem(reporterId, reportedUserId, reason, content).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.createReport(body)
-                      .map(graphQLMapper::mapReportUserInfo);
+                      .map(graphQLMapper::toCreateReportResult);
     }
 
     public Observable<CreateSession.ResponseValues> createSession(final String token, final String userId, final int type, final String content) {
         final String raw = ChatQuery.Companion.createSession(token, userId, type, content).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.createSession(body)
-                      .map(graphQLMapper::mapToCreateSessionResponseValue);
+                      .map(graphQLMapper::toCreateSessionResult);
     }
 
     public Observable<DeleteLook.ResponseValues> deleteLook(final String lookId) {
         final String raw = LookQuery.Companion.deleteLook(lookId).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.deleteLook(body)
-                      .map(graphQLMapper::mapToDeleteLook);
+                      .map(graphQLMapper::toDeleteLookResult);
     }
 
     public Observable<Follow.ResponseValues> follow(final String userId, final String token) {
         final String raw = FollowingQuery.Companion.follow(userId, token).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.follow(body)
-                      .map(graphQLMapper::mapToFollowResponseValues);
+                      .map(graphQLMapper::toFollowResult);
     }
 
     public Observable<GetAdvicePaginated.ResponseValues> getAdvicePaginated(final String lookId, final String authToken, final String after) {
@@ -210,7 +210,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getAdvicePaginated(body)
-                      .map(graphQLMapper::mapToAdvicePaginatedResponseValues);
+                      .map(graphQLMapper::toGetAdvicePaginated);
     }
 
     public Observable<GetAppHasUpdate.ResponseValues> getAppHasUpdate() {
@@ -249,7 +249,7 @@ public class DataProvider {
         final String raw = ChallengeQuery.Companion.getChallenge().toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getChallenge(body)
-                      .map(graphQLMapper::mapToChallengeResponseValues);
+                      .map(graphQLMapper::toGetChallengeResult);
     }
 
     public Observable<GetFollower.ResponseValues> getFollower(final String userId, final String authToken, final int total, final String after) {
@@ -259,7 +259,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getFollowers(body)
-                      .map(graphQLMapper::mapToFollowerPaginatedResponseValues);
+                      .map(graphQLMapper::toGetFollowerResult);
     }
 
     public Observable<GetFollowing.ResponseValues> getFollowing(final String userId, final String authToken, final int total, final String after) {
@@ -269,7 +269,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getFollowing(body)
-                      .map(graphQLMapper::mapToFollowingPaginateResponseValues);
+                      .map(graphQLMapper::toGetFollowingResult);
     }
 
     public Observable<GetFollowingsByStartingCharacters.ResponseValues> getFollowingsByStartingCharacters(final String userId,
@@ -279,7 +279,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getFollowingsByStartingCharacters(body)
-                      .map(graphQLMapper::mapToFollowingsByStartingCharactersResponseValues);
+                      .map(graphQLMapper::toGetFollowingsByStartingCharactersResult);
     }
 
     public Observable<GetHashtags.ResponseValues> getHashtags(final String userId) {
@@ -287,21 +287,21 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getHashtags(body)
-                      .map(graphQLMapper::mapToHashtagsResponseValues);
+                      .map(graphQLMapper::toGetHashtagsResult);
     }
 
     public Observable<GetImmediateAdvices.ResponseValues> getImmediateAdvices(final String lookId, final String authToken) {
         final String raw = ImmediateAdviceQuery.Companion.getImmediateAdviceByUser(lookId, authToken).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getImmediateAdvices(body)
-                      .map(graphQLMapper::mapToImmediateAdvicesResponseValues);
+                      .map(graphQLMapper::toGetImmediateAdvice);
     }
 
     public Observable<GetImmediateLook.ResponseValues> getImmediateLook(final String authToken, final String lookId) {
         final String raw = ImmediateAdviceQuery.Companion.getImmediateLook(authToken, lookId).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getImmediateLook(body)
-                      .map(graphQLMapper::mapToImmediateLookResponseValues);
+                      .map(graphQLMapper::toGetImmediateLook);
     }
 
     public Observable<GetImmediateLookResult.ResponseValues> getImmediateLookResult(final String authToken) {
@@ -310,21 +310,21 @@ public class DataProvider {
         // This reuses the getImmediateLook endpoint with a different query. The result query
         // decides the payload, so the mapper must match the query, not the endpoint.
         return service.getImmediateLook(body)
-                      .map(graphQLMapper::mapToImmediateLookResultResponseValues);
+                      .map(graphQLMapper::toGetImmediateLookResult);
     }
 
     public Observable<GetLeaderBoard.ResponseValues> getLeaderBoard(String authtoken, LeaderBoardPeriod lbPeriod, int count) {
         final String raw = LeaderBoardQuery.Companion.getLeaderBoard(authtoken, lbPeriod, count).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getLeaderBoard(body)
-                      .map(graphQLMapper::mapToLeaderBoardResponseValue);
+                      .map(graphQLMapper::toGetLeaderBoardUsersResult);
     }
 
     public Observable<GetLookDetail.ResponseValues> getLook(String lookId, final String authToken, final String userId) {
         final String raw = LookQuery.Companion.getLookDetail(lookId, authToken, userId).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getLook(body)
-                      .map(graphQLMapper::mapToLookDetail);
+                      .map(graphQLMapper::toGetLookResult);
     }
 
     public Observable<GetLooks.ResponseValues> getLooks(String userId, String authToken, int total, String after) {
@@ -334,7 +334,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getLooks(body)
-                      .map(graphQLMapper::mapToLooksResponseValues);
+                      .map(graphQLMapper::toGetLooksResult);
     }
 
     public Observable<GetLooksByHashtag.ResponseValues> getLooksByHashtag(String hashtag, String after) {
@@ -345,14 +345,14 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getLooksByHashtag(body)
-                      .map(graphQLMapper::mapToLooksByHashtagResponseValues);
+                      .map(graphQLMapper::toGetLooksByHashtagResult);
     }
 
     public Observable<GetMe.ResponseValues> getMe() {
         final String raw = UserQuery.Companion.getMe().toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getMe(body)
-                      .map(graphQLMapper::mapToGetMe);
+                      .map(graphQLMapper::toGetMeResult);
     }
 
     public Observable<GetNotifications.ResponseValues> getNotifications(final String after) {
@@ -362,7 +362,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getNotifications(body)
-                      .map(graphQLMapper::mapToNotificationsPaginatedResponseValues);
+                      .map(graphQLMapper::toGetNotificationsPaginated);
     }
 
     public Observable<GetProfileInfo.ResponseValues> getProfileInfo(String userId, String authToken, String after) {
@@ -372,7 +372,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getProfileInfo(body)
-                      .map(graphQLMapper::mapToGetProfileInfo);
+                      .map(graphQLMapper::toGetProfileInfo);
     }
 
     public Observable<GetProfileInfo.ResponseValues> getProfileInfoByUsername(String username, String authToken) {
@@ -381,7 +381,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getProfileInfoByUsername(body)
-                      .map(graphQLMapper::mapToGetProfileInfoByUsername);
+                      .map(graphQLMapper::toGetProfileInfoByUsername);
     }
 
     public Observable<GetRecommended.ResponseValues> getRecommendedLooks(final String authToken, final String after) {
@@ -391,14 +391,14 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getRecommended(body)
-                      .map(graphQLMapper::mapToRecommendedResponseValues);
+                      .map(graphQLMapper::toGetRecommendedResult);
     }
 
     public Observable<SessionByThreadId.ResponseValues> getSessionByThreadId(final String threadId, final int type) {
         final String raw = ChatQuery.Companion.getSessionByThreadId(threadId, type).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.getSessionByThreadID(body)
-                      .map(graphQLMapper::mapSessionByThreadId);
+                      .map(graphQLMapper::toGetSessionStatusByThreadId);
     }
 
     public Observable<GetSessionPrices.NetworkResponse> getSessionPrices() {
@@ -416,7 +416,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getTimeline(body)
-                      .map(graphQLMapper::mapToTimelineResponseValues);
+                      .map(graphQLMapper::toGetTimelineResult);
     }
 
     public Observable<GetTopUpItems.Response> getTopUpItems() {
@@ -432,17 +432,17 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getTopUsers(body)
-                      .map(graphQLMapper::mapToTopUsersResponseValues);
+                      .map(graphQLMapper::toGetTopUsersResult);
     }
 
     public Observable<GetMe.ResponseValues> getTotalCredits() {
         final String raw = UserQuery.Companion.getTotalCredits().toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
-        // This reuses the getMe endpoint, but the query asks only for credits. mapToTotalCredits
-        // has to stay in step with getTotalCredits, and mapToGetMe cannot parse this reply.
+        // This reuses the getMe endpoint, but the query asks only for credits, so the user in
+        // the result holds only those fields.
         return service.getMe(body)
-                      .map(graphQLMapper::mapToTotalCredits);
+                      .map(graphQLMapper::toGetMeResult);
     }
 
     public Observable<GetTrending.ResponseValues> getTrendingLooks(String authToken, final int total) {
@@ -452,7 +452,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getTrending(body)
-                      .map(graphQLMapper::mapToTrendingResponseValues);
+                      .map(graphQLMapper::toGetTrendingResult);
     }
 
     public Observable<GetUserLevelInfo.ResponseValues> getUserLevelInfo(String input) {
@@ -460,9 +460,9 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         // This reuses the getProfileInfo endpoint with the level-info query. The result is parsed
-        // by mapToUserLevelsData, not mapToGetProfileInfo.
+        // by toGetUserLevelInfo, not toGetProfileInfo.
         return service.getProfileInfo(body)
-                      .map(graphQLMapper::mapToUserLevelsData);
+                      .map(graphQLMapper::toGetUserLevelInfo);
     }
 
     public Observable<IsUsernameTaken.ResponseValues> isUsernameTaken(final String username) {
@@ -470,7 +470,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.isUsernameTaken(body)
-                      .map(graphQLMapper::mapToIsUsernameTakenResponseValues);
+                      .map(graphQLMapper::toIsUsernameTakenResult);
     }
 
     public Observable<LikeAdvice.ResponseValues> likeAdvice(String adviceId, String authToken) {
@@ -478,28 +478,28 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.likeAdvice(body)
-                      .map(graphQLMapper::mapToLikeAdvice);
+                      .map(graphQLMapper::toLikeAdviceResult);
     }
 
     public Observable<LoginUser.ResponseValues> login(final String username, final String password) {
         final String raw = SessionQuery.Companion.login(username, password).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.login(body)
-                      .map(graphQLMapper::mapToLoginResponseValues);
+                      .map(graphQLMapper::toLoginResult);
     }
 
     public Observable<LoginTencentStatus.ResponseValues> loginTencent(final String token, final int role) {
         final String raw = ChatQuery.Companion.loginTencent(token, role).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.loginTencent(body)
-                      .map(graphQLMapper::mapToLoginTencentStatusResponseValue);
+                      .map(graphQLMapper::toLoginTentcent);
     }
 
     public Observable<LoginWechat.ResponseValues> loginWechat(final String code) {
         final String raw = SessionQuery.Companion.loginWechat(code).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.wechatLogin(body)
-                      .map(graphQLMapper::mapToWechatLoginResponseValues);
+                      .map(graphQLMapper::toWechatLoginResult);
     }
 
     public Observable<LoginUser.ResponseValues> loginWithVerificationCode(final String mobilePhone, final String verificationCode) {
@@ -509,7 +509,7 @@ public class DataProvider {
         final String raw = query.toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.loginWithVerificationCode(body)
-                      .map(graphQLMapper::mapLoginWithVerificationCodeFactory);
+                      .map(graphQLMapper::toLoginWithVerificationCode);
     }
 
     /**
@@ -520,7 +520,7 @@ public class DataProvider {
         final String raw = SessionQuery.Companion.logout(userId).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.logout(body)
-                      .map(graphQLMapper::mapToLogoutResponseValues);
+                      .map(graphQLMapper::toLogoutResult);
     }
 
     /**
@@ -531,7 +531,7 @@ public class DataProvider {
         final String raw = SessionQuery.Companion.logout(userId, sessionId).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.logout(body)
-                      .map(graphQLMapper::mapToLogoutResponseValues);
+                      .map(graphQLMapper::toLogoutResult);
     }
 
     public Observable<PayForTopUp.Response> payForTopUp(final String token, final String purchaseToken) {
@@ -548,7 +548,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.postAdvice(body)
-                      .map(graphQLMapper::mapToPostAdvice);
+                      .map(graphQLMapper::toPostAdviceResult);
     }
 
     public Observable<PostPushToken.ResponseValues> postPushToken(String authToken, String registrationId) {
@@ -556,7 +556,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.postPushToken(body)
-                      .map(graphQLMapper::mapToPostPushToken);
+                      .map(graphQLMapper::toPostPushTokenResult);
     }
 
     public Observable<RateLook.ResponseValues> rateLook(String userId, String authToken, String rating) {
@@ -564,14 +564,14 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.rateLook(body)
-                      .map(graphQLMapper::mapToRateLook);
+                      .map(graphQLMapper::toRateLookResult);
     }
 
     public Observable<RefreshSession.ResponseValues> refreshSession(final String userId, final String authToken) {
         final String raw = SessionQuery.Companion.refreshSession(userId, authToken).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.refreshSession(body)
-                      .map(graphQLMapper::mapToResponseValue);
+                      .map(graphQLMapper::toRefreshSessionResult);
     }
 
     public Observable<SearchByUsername.ResponseValues> searchUser(final String username, final String token) {
@@ -579,7 +579,7 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getUserByUsername(body)
-                      .map(graphQLMapper::mapToSearchByUsernameResponseValues);
+                      .map(graphQLMapper::toSearchResult);
     }
 
     public Observable<SendRedeemRequest.Response> sendRedeemRequest(float points) {
@@ -599,7 +599,7 @@ public class DataProvider {
         final String raw = query.toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.sendVerificationCodeSMS(body)
-                      .map(graphQLMapper::mapSendVerificationCodeSMSFactory);
+                      .map(graphQLMapper::toSendVerificationCodeSMSResult);
     }
 
     /**
@@ -610,14 +610,14 @@ public class DataProvider {
         final String raw = ChatQuery.Companion.startSession(token, coachId).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.startSession(body)
-                      .map(graphQLMapper::mapToStartSessionResponseValue);
+                      .map(graphQLMapper::toStartSessionResult);
     }
 
     public Observable<Unfollow.ResponseValues> unfollow(final String userId, final String token) {
         final String raw = FollowingQuery.Companion.unfollow(userId, token).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.unfollow(body)
-                      .map(graphQLMapper::mapToUnfollowResponseValues);
+                      .map(graphQLMapper::toUnfollowResult);
     }
 
     public Observable<UpdateSession.ResponseValues> updateSession(final String token, final String userId,
@@ -625,7 +625,7 @@ public class DataProvider {
         final String raw = ChatQuery.Companion.updateSession(token, userId, content, type, status).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.updateSession(body)
-                      .map(graphQLMapper::mapToUpdateSessionResponseValue);
+                      .map(graphQLMapper::toUpdateSessionResult);
     }
 
     public Observable<UpdateUserPic.ResponseValues> updateUserPic(final String userId, final String path) {
@@ -641,7 +641,7 @@ public class DataProvider {
         MultipartBody.Part body = MultipartBody.Part.createFormData("profilePhotoFile", file.getName(), requestFile);
 
         return service.updatePicUser(part, body)
-                      .map(graphQLMapper::mapToUpdatePicUser);
+                      .map(graphQLMapper::toUpdateUserPicResult);
     }
 
     public Observable<UpdateUsername.ResponseValues> updateUsername(final String username, final String token) {
@@ -649,13 +649,13 @@ public class DataProvider {
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.updateUsername(body)
-                      .map(graphQLMapper::mapToUpdateUsernameResponseValues);
+                      .map(graphQLMapper::toUpdateUsernameResult);
     }
 
     public Observable<VoteForLookImmediateAdvice.ResponseValues> voteForLookImmediateAdvice(String lookId, boolean vote) {
         final String raw = ImmediateAdviceQuery.Companion.voteForLookImmediateAdvice(lookId, vote).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
         return service.voteForLookImmediateAdvice(body)
-                      .map(graphQLMapper::mapToVoteForLookImmediateAdvice);
+                      .map(graphQLMapper::toVoteForLookImmediateAdvice);
     }
 }
