@@ -56,7 +56,6 @@ public class Follow extends NetworkUseCase<Follow.RequestValues, Follow.Response
         }
 
         @Nullable
-        @Override
         public List<GraphQLError> getErrors() {
             return errors;
         }

@@ -86,7 +86,6 @@ public class GetFollower extends NetworkUseCase<GetFollower.RequestValues, GetFo
         }
 
         @Nullable
-        @Override
         public List<GraphQLError> getErrors() {
             return errors;
         }

@@ -87,7 +87,6 @@ public class GetFollowing extends NetworkUseCase<GetFollowing.RequestValues, Get
         }
 
         @Nullable
-        @Override
         public List<GraphQLError> getErrors() {
             return errors;
         }

@@ -57,7 +57,6 @@ public class Unfollow extends NetworkUseCase<Unfollow.RequestValues, Unfollow.Re
         }
 
         @Nullable
-        @Override
         public List<GraphQLError> getErrors() {
             return errors;
         }
