@@ -6,6 +6,7 @@ import cn.velvivik.velvivik.BaseView
 class ReportContract {
     interface View: BaseView<Presenter> {
         fun showReportErrorMessage(message: String)
+        fun dismissDialog()
     }
 
     interface Presenter: BasePresenter {

@@ -64,7 +64,7 @@ class UserInfoView : LinearLayout {
             if (!TextUtils.isEmpty(accountStatus)) {
                 tvAccountStatus.visibility = View.VISIBLE
                 // Uppercased with the device's default locale.
-                tvAccountStatus.text = accountStatus.toString().toUpperCase()
+                tvAccountStatus.text = accountStatus.toString().uppercase(java.util.Locale.getDefault())
             } else {
                 tvAccountStatus.visibility = View.GONE
             }
