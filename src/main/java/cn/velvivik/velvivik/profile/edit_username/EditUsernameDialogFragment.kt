@@ -103,7 +103,7 @@ class EditUsernameDialogFragment : DialogFragment(), EditUsernameContract.View, 
         // Validation and server results are reported through the same label. The dialog closes
         // only when the update succeeds.
         tvOK.setOnClickListener {
-            val username = edtUsername.text
+            val username = edtUsername.getText()
             presenter.updateUsername(credentialRepository.userId, username!!)
         }
 
