@@ -62,6 +62,7 @@ import cn.velvivik.velvivik.look.domain.usecase.CompressImage;
 import cn.velvivik.velvivik.onetoonesession.chat.OneToOneChatFragment;
 import cn.velvivik.velvivik.profile.domain.usecase.GetProfileInfo;
 import cn.velvivik.velvivik.profile.domain.usecase.UpdateUserPic;
+import cn.velvivik.velvivik.profile.edit_username.EditUsernameDialogFragment;
 import cn.velvivik.velvivik.report.ReportUserDialogFragment;
 import cn.velvivik.velvivik.util.LevelUtil;
 import cn.velvivik.velvivik.util.SmartLog;
@@ -171,6 +172,11 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter>
       presenter.getProfileInfo(userId, null);
     }
     swipeRefreshLayout.setOnRefreshListener(this);
+    userLookCountContainer.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        presenter.onSeeAllLooksClick();
+      }
+    });
   }
 
   @Override public void setLoggedUserProfileMode() {
@@ -242,6 +248,11 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter>
   }
 
   @OnClick(R.id.edit_username) void onEditUsernameClicked() {
+    // Only one's own username can be edited.
+    if (userId.equals(credentialRepository.getUserId())) {
+      EditUsernameDialogFragment.Companion.newInstance(this, isUsernameTaken, updateUsername,
+          credentialRepository).show(getFragmentManager(), null);
+    }
   }
 
   @OnClick(R.id.user_advice_level) public void onUserAdviceLevelClicked() {
