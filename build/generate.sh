@@ -9,8 +9,8 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t="$root/target"
 src="$t/generated-sources/app"
-rm -rf "$src" "$t/generated-sources/r" "$t/aar"
-mkdir -p "$src" "$t/generated-sources/r" "$t/aar" "$t/classes" "$t/test-classes"
+rm -rf "$src" "$t/generated-sources/r" "$t/aar" "$t/assets"
+mkdir -p "$src" "$t/generated-sources/r" "$t/aar" "$t/assets" "$t/classes" "$t/test-classes"
 (cd "$root/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
   | { grep -vxF -f <(grep -v '^#' "$root/build/not-yet-built.txt") || true; } \
   | (cd "$root/src/main/java" && xargs -r -d '\n' cp --parents -t "$src")
@@ -30,6 +30,7 @@ for kind in main test; do
     done
     if [ "$kind" = main ]; then
       [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+      [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$t/assets/"
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
       [ -n "$pkg" ] && packages+=("$pkg")
     fi
@@ -38,5 +39,7 @@ done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$t/assets" \
   -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/app-res.apk"
+# The app's committed Manifest class is the one built; aapt writes its own from the manifest too.
+rm -f "$t/generated-sources/r/cn/velvivik/velvivik/Manifest.java"

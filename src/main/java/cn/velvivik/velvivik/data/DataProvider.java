@@ -221,7 +221,9 @@ public class DataProvider {
             // A new client is built on every subscription, so none of the settings or interceptors
             // of the service's client apply to this request.
             final OkHttpClient client = new OkHttpClient();
-            final Request request = new Request.Builder().url("https://cdn.app.example/android/update.json").build();
+            // The setting velvivik.update.url points the check elsewhere (a server on this machine).
+            final Request request = new Request.Builder().url(System.getProperty("velvivik.update.url",
+                    "https://cdn.app.example/android/update.json")).build();
             final JsonAdapter<AppHasUpdate> jsonAdapter = new Moshi.Builder().build().adapter(AppHasUpdate.class);
 
             try {

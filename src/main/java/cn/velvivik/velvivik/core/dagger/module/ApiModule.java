@@ -83,7 +83,8 @@ public final class ApiModule {
   Retrofit provideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     return new Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://api.prod.service.example/")
+        // The setting velvivik.api.url points the app at another server (one on this machine).
+        .baseUrl(System.getProperty("velvivik.api.url", "https://api.prod.service.example/"))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build();
