@@ -144,7 +144,7 @@ final class Schema {
             }
 
             type TimelineItem { published: String, actor: User, object: Look }
-            type Notification { notificationId: String, type: String, createdAt: String, adviceId: String, user: User, look: Look, challenge: Challenge }
+            type Notification { notificationId: String, type: String, createdAt: String, adviceId: String, user: User, look: Look }
 
             type PageInfo { endCursor: String, hasNextPage: Boolean }
             type LookConnection { edges: [LookEdge], pageInfo: PageInfo }
@@ -209,15 +209,11 @@ final class Schema {
         RuntimeWiring wiring = RuntimeWiring.newRuntimeWiring()
                 .type(root("Query")
                         .dataFetcher("me", e -> s.user(me(e)))
-                        .dataFetcher("user", e -> e.getArgument("userId") != null ? s.users.get(str(e, "userId")) : s.byUsername(str(e, "username")))
+                        .dataFetcher("user", e -> userArgument(s, e))
                         .dataFetcher("getUserByUsername", e -> s.byUsername(str(e, "username")))
                         .dataFetcher("isUsernameTaken", e -> s.isUsernameTaken(str(e, "username")))
-                        .dataFetcher("look", e -> s.looks.get(str(e, "lookId")))
-                        .dataFetcher("looks", e -> {
-                            Store.User u = e.getArgument("userId") != null ? s.user(str(e, "userId")) : s.byUsername(str(e, "username"));
-                            if (u == null) throw new Store.Fail("User not found");
-                            return Store.page(s.looksOf(u.userId), l -> l.seq, e.getArgument("first"), str(e, "after"));
-                        })
+                        .dataFetcher("look", e -> s.look(str(e, "lookId")))
+                        .dataFetcher("looks", e -> Store.page(s.looksOf(userArgument(s, e).userId), l -> l.seq, e.getArgument("first"), str(e, "after")))
                         .dataFetcher("looksPaginated", e -> Store.page(s.looksOf(s.user(str(e, "userId")).userId), l -> l.seq, e.getArgument("first"), str(e, "after")))
                         .dataFetcher("timelinePaginated", e -> s.timeline(str(e, "userId"), e.getArgument("first"), str(e, "after")))
                         .dataFetcher("recommended", e -> Store.page(s.recommended(str(e, "userId")), l -> l.seq, e.getArgument("first"), str(e, "after")))
@@ -305,8 +301,7 @@ final class Schema {
                         .dataFetcher("look", e -> {
                             String lookId = e.<Store.Notification>getSource().lookId;
                             return lookId == null ? null : s.looks.get(lookId);
-                        })
-                        .dataFetcher("challenge", e -> "NEW_WEEKLY_CHALLENGE".equals(e.<Store.Notification>getSource().type) ? s.challenge() : null))
+                        }))
                 .build();
         return GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(SDL), wiring))
                 .defaultDataFetcherExceptionHandler(ERRORS)
@@ -369,6 +364,13 @@ final class Schema {
 
     private static Store.Advice advice(DataFetchingEnvironment e) {
         return e.getSource();
+    }
+
+    /** The user named by the userId argument, or else by the username argument. */
+    private static Store.User userArgument(Store s, DataFetchingEnvironment e) {
+        Store.User u = e.getArgument("userId") != null ? s.users.get(str(e, "userId")) : s.byUsername(str(e, "username"));
+        if (u == null) throw new Store.Fail("User not found");
+        return u;
     }
 
     private static Map<String, Object> adviceBy(Store s, Store.Look look, String userId) {

@@ -37,7 +37,7 @@ final class Store {
     static final int CREDITS_PER_MONEY_UNIT = 200;
     static final Pattern HASHTAG = Pattern.compile("#[\\p{L}\\p{So}0-9_]{1,40}");
     static final Pattern MENTION = Pattern.compile("@([\\p{L}0-9._-]+)");
-    static final Pattern USERNAME = Pattern.compile("[\\p{L}0-9._-]{2,30}");
+    static final Pattern USERNAME = Pattern.compile("[\\p{L}0-9._-]{3,25}");
 
     /** WeChat sign-in codes handed out by the WeChat stand-in (code -> open id); single use. */
     static final Map<String, String> wechatCodes = new ConcurrentHashMap<>();
@@ -330,6 +330,7 @@ final class Store {
         if (levelNumber(after) > levelNumber(before)) notify(userId, type, userId, null, null);
     }
 
+    /** A user's notifications, newest first. */
     List<Notification> notificationsOf(String userId) {
         List<Notification> list = new ArrayList<>();
         for (int i = notifications.size() - 1; i >= 0; i--) if (notifications.get(i).recipientId.equals(userId)) list.add(notifications.get(i));
@@ -446,7 +447,7 @@ final class Store {
 
     User updateUsername(String userId, String username) {
         String name = username == null ? "" : username.trim();
-        if (!USERNAME.matcher(name).matches()) throw new Fail("A username has 2 to 30 letters, digits, '.', '_' or '-'");
+        if (!USERNAME.matcher(name).matches()) throw new Fail("A username has 3 to 25 letters, digits, '.', '_' or '-'");
         User owner = byUsername(name);
         if (owner != null && !owner.userId.equals(userId)) throw new Fail("Username is already taken");
         User user = user(userId);
