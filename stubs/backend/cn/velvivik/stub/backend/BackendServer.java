@@ -42,6 +42,7 @@ public final class BackendServer {
         }
     }
 
+    private static final String SAMPLE_DATA = "stubs/backend/cn/velvivik/stub/backend/sample-data.json";
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
@@ -101,10 +102,22 @@ public final class BackendServer {
         return Store.issueWechatCode(openId);
     }
 
+    /**
+     * Starts a server with the data file named by -Dstart.data (the sample data by default) and
+     * points the app at it through the velvivik.api.url and velvivik.update.url settings, which the
+     * app reads when its Application is created.
+     */
+    public static BackendServer forTheApp() throws IOException {
+        BackendServer server = start(0, Path.of(System.getProperty("start.data", SAMPLE_DATA)));
+        System.setProperty("velvivik.api.url", server.baseUrl());
+        System.setProperty("velvivik.update.url", server.updateJsonUrl());
+        return server;
+    }
+
     /** Arguments: [port, default 8080] [data file, default the sample data beside this file]. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        Path data = args.length > 1 ? Path.of(args[1]) : Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json");
+        Path data = Path.of(args.length > 1 ? args[1] : SAMPLE_DATA);
         start(port, Files.exists(data) ? data : null);
     }
 

@@ -3,7 +3,8 @@
 // launcher activity, starts each activity the app asks for, then prints the texts the screen shows
 // and writes a PNG of it. The backend stand-in (stubs/backend) runs on this machine and the app is
 // pointed at it through the velvivik.api.url and velvivik.update.url settings.
-// Run by the README's start command; -Dstart.png names the picture (target/screen.png by default).
+// Run by the README's start command; -Dstart.png names the picture (target/screen.png by default)
+// and -Dstart.data the backend's data file (its sample data by default).
 package cn.velvivik.stub.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.velvivik.stub.backend.BackendServer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class AppHost {
+
+    @BeforeClass
+    public static void startTheBackend() throws IOException {
+        BackendServer.forTheApp();
+    }
 
     @Test
     public void run() throws Exception {

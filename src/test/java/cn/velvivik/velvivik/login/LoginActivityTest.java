@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.home.TabActivity;
+import cn.velvivik.stub.backend.BackendServer;
+
+import java.io.IOException;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginActivityTest {
 
     @BeforeClass
-    public static void pointAtThisMachine() {
-        System.setProperty("velvivik.api.url", "http://127.0.0.1:9/");
+    public static void startTheBackend() throws IOException {
+        BackendServer.forTheApp();
     }
 
     @Test
