@@ -9,8 +9,4 @@ public class SettingsList {
         this.eventTracker = eventTracker;
         return this;
     }
-
-    public EventTracker getEventTracker() {
-        return eventTracker;
-    }
 }
