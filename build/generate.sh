@@ -11,6 +11,7 @@ t="$root/target"
 src="$t/generated-sources/app"
 rm -rf "$src" "$t/generated-sources/r" "$t/aar" "$t/assets"
 mkdir -p "$src" "$t/generated-sources/r" "$t/aar" "$t/assets" "$t/classes" "$t/test-classes"
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$t/assets/"
 (cd "$root/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) \
   | { grep -vxF -f <(grep -v '^#' "$root/build/not-yet-built.txt") || true; } \
   | (cd "$root/src/main/java" && xargs -r -d '\n' cp --parents -t "$src")

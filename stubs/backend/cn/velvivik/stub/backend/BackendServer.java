@@ -171,7 +171,7 @@ public final class BackendServer {
         synchronized (store) {
             Map<String, Object> context = new HashMap<>();
             context.put("uploads", uploads);
-            String me = store.signedIn(auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
+            String me = store.signedIn(auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : null);
             if (me != null) context.put("me", me);
             result = graphQL.execute(ExecutionInput.newExecutionInput(query).variables(variables == null ? Map.of() : variables)
                     .operationName(operationName).graphQLContext(context).build());

@@ -213,14 +213,14 @@ final class Store {
         return baseUrl + "media/" + name;
     }
 
-    // ---- pages: "+inf" (or null) starts a newest-first list and a cursor is the last item's
+    // ---- pages: "+inf" (or null or "") starts a newest-first list and a cursor is the last item's
     // sequence number; "0" starts an offset list and a cursor is the next offset ----
 
     static <T> Map<String, Object> page(List<T> all, ToLongFunction<T> key, Integer first, String after) {
         int start = 0;
         if (key == null) {
             try { start = Math.max(0, Math.min(all.size(), Integer.parseInt(after))); } catch (RuntimeException e) { start = 0; }
-        } else if (after != null && !after.equals("+inf")) {
+        } else if (after != null && !after.isEmpty() && !after.equals("+inf")) {
             long cursor;
             try { cursor = Long.parseLong(after); } catch (NumberFormatException e) { throw new Fail("Bad cursor: " + after); }
             while (start < all.size() && key.applyAsLong(all.get(start)) >= cursor) start++;

@@ -4,7 +4,8 @@
 // and writes a PNG of it. The backend stand-in (stubs/backend) runs on this machine and the app is
 // pointed at it through the velvivik.api.url and velvivik.update.url settings.
 // Run by the README's start command; -Dstart.png names the picture (target/screen.png by default)
-// and -Dstart.data the backend's data file (its sample data by default).
+// and -Dstart.data the backend's data file (its sample data by default); -Dstart.user and
+// -Dstart.password sign that user in on the app's user-id login screen before the launcher starts.
 package cn.velvivik.stub.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -47,6 +49,9 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("start.user") != null) {
+            signIn(System.getProperty("start.user"), System.getProperty("start.password", ""));
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -63,6 +68,20 @@ public class AppHost {
             screen = start(next);
         }
         show(screen);
+    }
+
+    /** Types the user id and password into the app's user-id login screen and taps its button. */
+    private static void signIn(String user, String password) throws ClassNotFoundException {
+        Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "cn.velvivik.velvivik.login.user.UserLoginActivity"));
+        Resources res = login.getResources();
+        ((TextView) login.findViewById(res.getIdentifier("user_id_input", "id", login.getPackageName()))).setText(user);
+        ((TextView) login.findViewById(res.getIdentifier("password_input", "id", login.getPackageName()))).setText(password);
+        login.findViewById(res.getIdentifier("user_login_button", "id", login.getPackageName())).performClick();
+        idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the launcher is started below
+        }
     }
 
     @SuppressWarnings("unchecked")
