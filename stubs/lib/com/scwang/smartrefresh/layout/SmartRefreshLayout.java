@@ -7,6 +7,7 @@ package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,6 +101,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             int top = header.getSpinnerStyle() == SpinnerStyle.FixedBehind ? 0 : offset - view.getMeasuredHeight();
             view.layout(0, top, view.getMeasuredWidth(), top + view.getMeasuredHeight());
         }
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        if (header == null || child != header.getView() || header.getSpinnerStyle() != SpinnerStyle.FixedBehind) {
+            return super.drawChild(canvas, child, drawingTime);
+        }
+        // a header behind the content shows only in the room the pulled content leaves
+        canvas.save();
+        canvas.clipRect(0, 0, getWidth(), offset);
+        boolean more = super.drawChild(canvas, child, drawingTime);
+        canvas.restore();
+        return more;
     }
 
     private int headHeight() {

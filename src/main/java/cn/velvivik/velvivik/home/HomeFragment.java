@@ -276,6 +276,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("image/*");
     intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
     startActivity(Intent.createChooser(intent, getString(R.string.look_share_via)));
   }

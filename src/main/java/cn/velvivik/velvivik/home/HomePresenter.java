@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.Rating;
@@ -206,7 +206,8 @@ public class HomePresenter implements HomeContract.Presenter {
   @Override
   public void writeBitmapWithWatermark(Context context, Bitmap bitmap) {
     WriteBitmapWithWatermark.RequestValues requestValues = new WriteBitmapWithWatermark.RequestValues(context, bitmap);
-    // Errors are dropped. Only a successful write reaches the view, as a file Uri to share.
+    // Errors are dropped. Only a successful write reaches the view, as the FileProvider's Uri of the
+    // file to share (a file Uri may not leave the app).
     writeBitmapWithWatermark.execute(requestValues, new Subscriber<WriteBitmapWithWatermark.ResponseValues>() {
 
       @Override public void onCompleted() {}
@@ -214,7 +215,8 @@ public class HomePresenter implements HomeContract.Presenter {
       @Override public void onError(Throwable e) {}
 
       @Override public void onNext(WriteBitmapWithWatermark.ResponseValues responseValues) {
-        homeView.shareLook(Uri.fromFile(responseValues.getFile()));
+        homeView.shareLook(FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
+            responseValues.getFile()));
       }
     });
   }
