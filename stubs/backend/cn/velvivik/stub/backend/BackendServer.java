@@ -102,6 +102,14 @@ public final class BackendServer {
         return Store.issueWechatCode(openId);
     }
 
+    /** The code of the last SMS sent to this number while it is still valid, or null: the phone's inbox. */
+    public String smsCode(String phoneNumber) {
+        synchronized (store) {
+            Store.Token sent = store.smsCodes.get(Store.normalizePhone(phoneNumber));
+            return sent != null && sent.live() ? sent.value : null;
+        }
+    }
+
     /**
      * Starts a server with the data file named by -Dstart.data (the sample data by default) and
      * points the app at it through the velvivik.api.url and velvivik.update.url settings, which the
