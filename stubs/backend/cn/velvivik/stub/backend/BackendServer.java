@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, which can't be had here: a small GraphQL server on
 // 127.0.0.1. POST /graphql takes the app's JSON bodies ({"query": ..., "variables": ...,
 // "operationName": ...}) and its multipart uploads (a "query" text part and file parts) with the
-// session token as "Authorization: Bearer <token>"; GET /media/<name> serves pictures and
+// session token as "Authorization: Bearer <token>" (the scheme in any case); GET /media/<name> serves pictures and
 // GET /android/update.json the app-update description.
 package cn.velvivik.stub.backend;
 
@@ -23,6 +23,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -110,6 +111,20 @@ public final class BackendServer {
         }
     }
 
+    /** How long the session tokens handed out from now on last (an hour unless set). */
+    public void sessionLifetime(Duration lifetime) {
+        synchronized (store) {
+            store.sessionTtl = lifetime.toMillis();
+        }
+    }
+
+    /** Ends every session and refresh token of the user, as signing out on another device does. */
+    public void endSessions(String userId) {
+        synchronized (store) {
+            store.logout(userId, null);
+        }
+    }
+
     /**
      * Starts a server with the data file named by -Dstart.data (the sample data by default) and
      * points the app at it through the velvivik.api.url and velvivik.update.url settings, which the
@@ -179,7 +194,7 @@ public final class BackendServer {
         synchronized (store) {
             Map<String, Object> context = new HashMap<>();
             context.put("uploads", uploads);
-            String me = store.signedIn(auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null);
+            String me = store.signedIn(auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : null);
             if (me != null) context.put("me", me);
             result = graphQL.execute(ExecutionInput.newExecutionInput(query).variables(variables == null ? Map.of() : variables)
                     .operationName(operationName).graphQLContext(context).build());

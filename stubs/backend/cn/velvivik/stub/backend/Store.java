@@ -117,6 +117,7 @@ final class Store {
     final List<Follow> follows = new ArrayList<>();
     final List<Notification> notifications = new ArrayList<>();
     final Map<String, Token> sessions = new HashMap<>(), refreshTokens = new HashMap<>(), smsCodes = new HashMap<>();
+    long sessionTtl = SESSION_TTL;
     final Map<String, Media> media = new ConcurrentHashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>(), orders = new ArrayList<>(), redeems = new ArrayList<>();
     final List<ChatSession> chatSessions = new ArrayList<>();
@@ -402,7 +403,7 @@ final class Store {
 
     private Map<String, Object> session(User user) {
         long now = System.currentTimeMillis();
-        Token token = new Token(secret(), user.userId, now + SESSION_TTL);
+        Token token = new Token(secret(), user.userId, now + sessionTtl);
         sessions.put(token.value, token);
         Map<String, Object> session = new LinkedHashMap<>();
         session.put("token", token.value);

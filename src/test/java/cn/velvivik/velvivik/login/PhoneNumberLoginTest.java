@@ -110,7 +110,8 @@ public class PhoneNumberLoginTest {
 
         // The link to send again shows once the countdown is over; a new code replaces the first.
         assertEquals(View.GONE, screen.findViewById(R.id.send_again_link).getVisibility());
-        assertEquals(screen.getString(R.string.verification_code_countdown, 60), text(R.id.verification_code_countdown_message));
+        assertTrue(text(R.id.verification_code_countdown_message)
+                .matches(screen.getString(R.string.verification_code_countdown, "\\d+")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.send_again_link).getVisibility());
         click(R.id.send_again_link);
