@@ -15,14 +15,14 @@ public class LoginTencentResponse extends GraphQLResponse<LoginTencentResponse.W
      * object, getResult throws NullPointerException.
      */
     static class Wrapper{
-        private LoginTencentResult loginTencentResult;
+        private LoginTencentResult updateTencentLoginStatus;
 
         public Wrapper(LoginTencentResult loginTencentResult){
-            this.loginTencentResult=loginTencentResult;
+            this.updateTencentLoginStatus=loginTencentResult;
         }
 
         LoginTencentResult getLoginResult(){
-            return loginTencentResult;
+            return updateTencentLoginStatus;
         }
 
     }
