@@ -57,5 +57,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.btn_privacy_policy).performClick();
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getString(R.string.privacy_policy_link), privacy.getDataString());
+        // ButterKnife turns clicks back on in a post; left unrun, later tests could not click.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
