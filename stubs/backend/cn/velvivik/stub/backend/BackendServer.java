@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, which can't be had here: a small GraphQL server on
 // 127.0.0.1. POST /graphql takes the app's JSON bodies ({"query": ..., "variables": ...,
 // "operationName": ...}) and its multipart uploads (a "query" text part and file parts) with the
-// session token as "Authorization: Bearer <token>"; GET /media/<name> serves pictures and
+// session token as "Authorization: Bearer <token>" (the scheme in any case); GET /media/<name> serves pictures and
 // GET /android/update.json the app-update description.
 package cn.velvivik.stub.backend;
 
@@ -23,6 +23,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -100,6 +101,28 @@ public final class BackendServer {
      */
     public static String issueWechatCode(String openId) {
         return Store.issueWechatCode(openId);
+    }
+
+    /** The code of the last SMS sent to this number while it is still valid, or null: the phone's inbox. */
+    public String smsCode(String phoneNumber) {
+        synchronized (store) {
+            Store.Token sent = store.smsCodes.get(Store.normalizePhone(phoneNumber));
+            return sent != null && sent.live() ? sent.value : null;
+        }
+    }
+
+    /** How long the session tokens handed out from now on last (an hour unless set). */
+    public void sessionLifetime(Duration lifetime) {
+        synchronized (store) {
+            store.sessionTtl = lifetime.toMillis();
+        }
+    }
+
+    /** Ends every session and refresh token of the user, as signing out on another device does. */
+    public void endSessions(String userId) {
+        synchronized (store) {
+            store.logout(userId, null);
+        }
     }
 
     /**
