@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.data.model.TimelineItem;
 import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
@@ -89,13 +90,8 @@ public class HomeFragmentTest {
         return list == null ? List.of() : ((TimelineAdapter) list.getAdapter()).getItems();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        boolean met = false;
-        for (int i = 0; i < 100 && !(met = done.getAsBoolean()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(met);
+    private static void waitFor(BooleanSupplier done) {
+        assertTrue(Wait.until(done));
     }
 
     private View item(int position) {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.login.phonenumber.CountryPickerActivity;
 import cn.velvivik.velvivik.login.phonenumber.PhoneNumberLoginActivity;

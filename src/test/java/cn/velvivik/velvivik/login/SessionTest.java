@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.data.CredentialRepository;
 import cn.velvivik.velvivik.home.TabActivity;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.wxapi.WXEntryActivity;
 import cn.velvivik.stub.backend.BackendServer;

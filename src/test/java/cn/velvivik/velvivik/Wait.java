@@ -1,4 +1,4 @@
-package cn.velvivik.velvivik.login;
+package cn.velvivik.velvivik;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +10,12 @@ import java.util.function.BooleanSupplier;
  * Network work runs on rx io threads and comes back to the main looper: runs the main looper until
  * the condition holds, for up to 5 s.
  */
-final class Wait {
+public final class Wait {
 
     private Wait() {
     }
 
-    static boolean until(BooleanSupplier condition) {
+    public static boolean until(BooleanSupplier condition) {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
