@@ -658,7 +658,7 @@ final class Store {
         counts.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
                 .forEach(e -> {
                     Map<String, Object> h = new LinkedHashMap<>();
-                    h.put("tag", e.getKey());
+                    h.put("tag", e.getKey().substring(1)); // the bare tag: the app adds the #
                     h.put("looksCount", e.getValue());
                     list.add(h);
                 });

@@ -64,6 +64,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -513,9 +515,15 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
   @Override public void copyAdvice(Advice advice) {
     ClipboardManager clipboard = (ClipboardManager) getContext()
         .getSystemService(Context.CLIPBOARD_SERVICE);
-    // The copied text is the adviser's username, a space, then the advice text.
+    // The copied text is the adviser's username, a space, then the advice text, decoded as shown.
+    String text = advice.getText();
+    try {
+      text = URLDecoder.decode(text, "UTF-8");
+    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+      // the raw text is copied
+    }
     ClipData clip = ClipData.newPlainText("Advice",
-        advice.getAdviser().getUsername() + " " + advice.getText());
+        advice.getAdviser().getUsername() + " " + text);
     clipboard.setPrimaryClip(clip);
   }
 
