@@ -16,7 +16,8 @@ public class TIMMessage {
     TIMMessageStatus status = TIMMessageStatus.Sending;
     TIMGroupReceiveMessageOpt recvFlag = TIMGroupReceiveMessageOpt.ReceiveAndNotify;
     private TIMMessageOfflinePushSettings offlinePushSettings;
-    transient TIMConversation conversation;
+    /** Until the message is sent or received it stands in no conversation: Invalid, as the IM answers. */
+    transient TIMConversation conversation = new TIMConversation(null, TIMConversationType.Invalid, "");
 
     /** 0 when the element was added; 1 for no element. */
     public int addElement(TIMElem elem) {

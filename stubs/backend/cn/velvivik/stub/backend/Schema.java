@@ -29,7 +29,7 @@ final class Schema {
               isUsernameTaken(username: String!): Boolean
               look(lookId: String!): Look
               looks(userId: String, username: String, first: Int, after: String): LookConnection
-              looksPaginated(userId: String!, first: Int, after: String): LookConnection
+              looksPaginated(userId: String, username: String, first: Int, after: String): LookConnection
               timelinePaginated(userId: String!, first: Int, after: String): TimelineConnection
               recommended(userId: String!, first: Int, after: String): LookConnection
               trending(first: Int, after: String): LookConnection
@@ -214,7 +214,7 @@ final class Schema {
                         .dataFetcher("isUsernameTaken", e -> s.isUsernameTaken(str(e, "username")))
                         .dataFetcher("look", e -> s.look(str(e, "lookId")))
                         .dataFetcher("looks", e -> Store.page(s.looksOf(userArgument(s, e).userId), l -> l.seq, e.getArgument("first"), str(e, "after")))
-                        .dataFetcher("looksPaginated", e -> Store.page(s.looksOf(s.user(str(e, "userId")).userId), l -> l.seq, e.getArgument("first"), str(e, "after")))
+                        .dataFetcher("looksPaginated", e -> Store.page(s.looksOf(userArgument(s, e).userId), l -> l.seq, e.getArgument("first"), str(e, "after")))
                         .dataFetcher("timelinePaginated", e -> s.timeline(str(e, "userId"), e.getArgument("first"), str(e, "after")))
                         .dataFetcher("recommended", e -> Store.page(s.recommended(str(e, "userId")), l -> l.seq, e.getArgument("first"), str(e, "after")))
                         .dataFetcher("trending", e -> Store.page(s.trending(), null, e.getArgument("first"), str(e, "after")))

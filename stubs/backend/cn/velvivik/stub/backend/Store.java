@@ -98,7 +98,7 @@ final class Store {
     public static final class ChatSession {
         public String sessionId, threadId, requestedUserId, requestingUserId, createdAt, startedAt, status;
         public int duration, credits, stylistLevel, numberOfMessages;
-        public Integer review;
+        public Integer review = 0;
         long startedMillis;
         public long getRemainingTime() {
             if (startedMillis == 0) return duration;

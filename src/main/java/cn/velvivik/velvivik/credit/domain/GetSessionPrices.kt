@@ -37,7 +37,7 @@ class GetSessionPrices @Inject constructor(provider: DataProvider,
             /**
              * The JSON key differs from the property name, so Moshi needs this mapping.
              */
-            @Json(name = "getOneOnOneSessionPriceCredits")
+            @field:Json(name = "getOneOnOneSessionPriceCredits")
             lateinit var dataWrapper: PriceTable
         }
     }

@@ -36,7 +36,7 @@ class GetTopUpItems @Inject constructor(provider: DataProvider,
             /**
              * Filled from the getCreditsConfig field; if the response omits it, access throws.
              */
-            @Json(name = "getCreditsConfig")
+            @field:Json(name = "getCreditsConfig")
             lateinit var items: List<TopUp>
         }
     }

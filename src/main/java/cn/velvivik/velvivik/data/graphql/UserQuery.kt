@@ -13,14 +13,15 @@ class UserQuery {
     companion object {
 
         /**
-         * Selects the same five fields as getMe, so both responses have the same shape.
+         * Selects the same five fields as getMe, under getMe's name me, so both responses have the
+         * same shape.
          */
         fun getBindWeChatId(userId: String, weChatId: String): Kraph {
             // The weChatId value is sent under the argument name "code", not "weChatId".
             val params = mapOf("userId" to userId, "code" to weChatId)
             return Kraph {
                 mutation {
-                    fieldObject("bindWechat", params) {
+                    fieldObject("me: bindWechat", params) {
                         field("profileMediaUrl")
                         field("userSig")
                         field("userId")
@@ -46,130 +47,15 @@ class UserQuery {
         }
 
         fun getProfileInfo(userId: String, myUserId: String, first: Int, after: String): Kraph {
-            return Kraph {
-                query {
-                    fieldObject("user", mapOf("userId" to userId)) {
-                        field("userId")
-                        field("profileMediaUrl")
-                        field("followingCount")
-                        field("followerCount")
-                        field("lookCount")
-                        field("username")
-                        field("userSig")
-                        field("userType")
-                        field("isLoggedInTencent")
-                        // Aliased so the client can tell whether the current user follows this profile
-                        field("followed: isFollowedBy", mapOf("followerId" to myUserId))
-                        fieldObject("badgeInfo") {
-                            fieldObject("lookLevel") {
-                                field("levelKey")
-                                field("nextLevelKey")
-                                field("from")
-                                field("to")
-                            }
-                            fieldObject("adviceLevel") {
-                                field("levelKey")
-                                field("nextLevelKey")
-                                field("from")
-                                field("to")
-                            }
-                        }
-                        // GraphQL rejects two same-named fields with different arguments in one
-                        // selection set. The lookScoreInfo and adviceScoreInfo aliases let
-                        // scoreInfo be requested once for LOOKS_RATINGS and once for
-                        // ADVICE_RATINGS, and they keep the two results apart in the response.
-                        fieldObject("lookScoreInfo: scoreInfo",
-                                mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
-                            field("score")
-                        }
-                        fieldObject("adviceScoreInfo: scoreInfo",
-                                mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
-                            field("score")
-                        }
-                    }
-                    // looks is a root field beside user, not nested inside it, so the profile and
-                    // one page of looks come back in a single request. first sets the page size
-                    // and after is the cursor to continue from.
-                    fieldObject("looks", mapOf("userId" to userId, "first" to first, "after" to after)) {
-                        fieldObject("edges") {
-                            fieldObject("node") {
-                                fieldObject("ratings") {
-                                    field("raterId")
-                                    field("lookId")
-                                    field("stars")
-                                }
-                                fieldObject("items") {
-                                    field("title")
-                                    field("url")
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            return Kraph(ProfileInfoQuery(mapOf("userId" to userId), myUserId, first, after))
         }
 
         /**
          * Same selection as getProfileInfo, but both user and looks are looked up by username
-         * instead of userId. Changes to one selection should be copied to the other, or the two
-         * responses will differ in shape.
+         * instead of userId, so the two responses have the same shape.
          */
         fun getProfileInfoByUsername(username: String, myUserId: String, first: Int, after: String): Kraph {
-            return Kraph {
-                query {
-                    fieldObject("user", mapOf("username" to username)) {
-                        field("userId")
-                        field("profileMediaUrl")
-                        field("followingCount")
-                        field("followerCount")
-                        field("lookCount")
-                        field("username")
-                        field("userSig")
-                        field("userType")
-                        field("isLoggedInTencent")
-                        // Same followed alias as in getProfileInfo; the flag is computed for
-                        // myUserId, not for the viewed user.
-                        field("followed: isFollowedBy", mapOf("followerId" to myUserId))
-                        fieldObject("badgeInfo") {
-                            fieldObject("lookLevel") {
-                                field("levelKey")
-                                field("nextLevelKey")
-                                field("from")
-                                field("to")
-                            }
-                            fieldObject("adviceLevel") {
-                                field("levelKey")
-                                field("nextLevelKey")
-                                field("from")
-                                field("to")
-                            }
-                        }
-                        fieldObject("lookScoreInfo: scoreInfo",
-                                mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
-                            field("score")
-                        }
-                        fieldObject("adviceScoreInfo: scoreInfo",
-                                mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME)) {
-                            field("score")
-                        }
-                    }
-                    fieldObject("looks", mapOf("username" to username, "first" to first, "after" to after)) {
-                        fieldObject("edges") {
-                            fieldObject("node") {
-                                fieldObject("ratings") {
-                                    field("raterId")
-                                    field("lookId")
-                                    field("stars")
-                                }
-                                fieldObject("items") {
-                                    field("title")
-                                    field("url")
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            return Kraph(ProfileInfoQuery(mapOf("username" to username), myUserId, first, after))
         }
 
         /**
@@ -214,13 +100,7 @@ class UserQuery {
         }
 
         fun isUsernameTaken(username: String): Kraph {
-            return Kraph {
-                query {
-                    // isUsernameTaken is a scalar field, so it uses field with no sub-selection
-                    // rather than fieldObject.
-                    field("isUsernameTaken", mapOf("username" to username))
-                }
-            }
+            return Kraph(UsernameTakenQuery(username))
         }
 
         /**
@@ -257,13 +137,13 @@ class UserQuery {
  * Profile query: userId is the profile shown and myUserId the viewing user. first is the
  * page size and after the cursor to continue from, with null asking for the first page.
  */
-internal class ProfileInfoQuery(private val userId: String, private val myUserId: String, private val first: Int, private val after: String?): (Kraph) -> Unit {
+internal class ProfileInfoQuery(private val userArgs: Map<String, String>, private val myUserId: String, private val first: Int, private val after: String?): (Kraph) -> Unit {
     /**
      * A single request fetches both the user and one page of their looks.
      */
     override fun invoke(kraph: Kraph) = kraph.query {
-        fieldObject("user",mapOf("userId" to userId),ProfileUserSelection(myUserId))
-        fieldObject("looksPaginated",mapOf("userId" to userId,"first" to first,"after" to after),
+        fieldObject("user",userArgs,ProfileUserSelection(myUserId))
+        fieldObject("looksPaginated",userArgs + mapOf("first" to first,"after" to after),
             fun Kraph.FieldBuilder.() {
                 fieldObject("edges", null, fun Kraph.FieldBuilder.() {
                     fieldObject("node", null, fun Kraph.FieldBuilder.() {
@@ -299,8 +179,16 @@ internal class ProfileUserSelection(private val myUserId: String) : (Kraph.Field
         builder.field("lookCount")
         builder.field("username")
         builder.field("userSig")
+        builder.field("userType")
+        builder.field("isLoggedInTencent")
         builder.field("followed: isFollowedBy", mapOf("followerId" to myUserId))
         builder.fieldObject("badgeInfo", null, ProfileInfoBadgeInfo)
+        // scoreInfo twice, each under its own alias: GraphQL rejects two same-named fields with
+        // different arguments in one selection set.
+        builder.fieldObject("lookScoreInfo: scoreInfo",
+            mapOf("by" to LeaderBoardBy.LOOKS_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME), ProfileInfoLookScore)
+        builder.fieldObject("adviceScoreInfo: scoreInfo",
+            mapOf("by" to LeaderBoardBy.ADVICE_RATINGS, "period" to LeaderBoardPeriod.ALL_TIME), ProfileInfoAdviceScore)
     }
 }
 

@@ -21,7 +21,7 @@ class PaymentParams {
      * package is a Kotlin keyword, so the property is named pkg and mapped back to the JSON key
      * "package".
      */
-    @Json(name = "package")
+    @field:Json(name = "package")
     var pkg: String? = null
     var prepayid: String? = null
     var sign: String? = null

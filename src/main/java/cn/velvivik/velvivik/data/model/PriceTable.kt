@@ -9,9 +9,9 @@ class PriceTable : Serializable {
     /**
      * The JSON keys are getPrices and getRevenues. Parsing depends on these exact names.
      */
-    @Json(name = "getPrices")
+    @field:Json(name = "getPrices")
     var prices: List<SessionPrice> = emptyList()
 
-    @Json(name = "getRevenues")
+    @field:Json(name = "getRevenues")
     var revenues: List<SessionPrice> = emptyList()
 }

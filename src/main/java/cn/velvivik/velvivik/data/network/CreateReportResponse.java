@@ -3,33 +3,21 @@ package cn.velvivik.velvivik.data.network;
 import cn.velvivik.velvivik.data.model.ReportedItem;
 
 /**
- * The result is nested: data, then createReportWrapper, then reportedItem.
+ * The result sits under the mutation's name: data, then createUserReportItem.
  */
 public class CreateReportResponse extends GraphQLResponse<CreateReportResponse.Wrapper, ReportedItem> {
 
     @Override
     public ReportedItem getResult() {
-        return getData().createReportWrapper.reportedItem;
-    }
-
-    /**
-     * Holder that puts the reported item one level below the wrapper field.
-     */
-    public static class CreateReportWrapper {
-
-        public ReportedItem reportedItem;
-
-        public CreateReportWrapper(ReportedItem reportedItem) {
-            this.reportedItem = reportedItem;
-        }
+        return getData().createUserReportItem;
     }
 
     public static class Wrapper {
 
-        public final CreateReportWrapper createReportWrapper;
+        public final ReportedItem createUserReportItem;
 
-        public Wrapper(CreateReportWrapper createReportWrapper) {
-            this.createReportWrapper = createReportWrapper;
+        public Wrapper(ReportedItem createUserReportItem) {
+            this.createUserReportItem = createUserReportItem;
         }
     }
 }
