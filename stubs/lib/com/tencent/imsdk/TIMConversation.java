@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** One user's conversation with a peer; its messages oldest first. */
@@ -38,11 +39,13 @@ public class TIMConversation implements Serializable {
         TIMManager.getInstance().send(this, message, callback);
     }
 
-    /** The newest count messages, oldest first. */
+    /** The newest count messages, newest first, as getMessage pages them. */
     public List<TIMMessage> getLastMsgs(long count) {
         synchronized (TIMManager.getInstance()) {
             int from = (int) Math.max(0, messages.size() - Math.max(0, count));
-            return new ArrayList<>(messages.subList(from, messages.size()));
+            List<TIMMessage> last = new ArrayList<>(messages.subList(from, messages.size()));
+            Collections.reverse(last);
+            return last;
         }
     }
 

@@ -118,6 +118,13 @@ public final class BackendServer {
         }
     }
 
+    /** Moves the one-to-one sessions' clock on, as if that much time had passed. */
+    public void moveClock(Duration by) {
+        synchronized (store) {
+            store.clockOffset += by.toMillis();
+        }
+    }
+
     /** Ends every session and refresh token of the user, as signing out on another device does. */
     public void endSessions(String userId) {
         synchronized (store) {

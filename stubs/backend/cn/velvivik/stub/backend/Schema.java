@@ -296,6 +296,8 @@ final class Schema {
                         .dataFetcher("mentions", e -> advice(e).mentions)
                         .dataFetcher("isLikedBy", e -> advice(e).likes.contains(str(e, "userId")))
                         .dataFetcher("totalRating", e -> advice(e).likes.size()))
+                .type(TypeRuntimeWiring.newTypeWiring("SessionOneOnOne")
+                        .dataFetcher("remainingTime", e -> s.remainingTime(e.getSource())))
                 .type(TypeRuntimeWiring.newTypeWiring("Notification")
                         .dataFetcher("user", e -> s.users.get(e.<Store.Notification>getSource().userId))
                         .dataFetcher("look", e -> {

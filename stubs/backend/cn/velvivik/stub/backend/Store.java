@@ -33,7 +33,7 @@ final class Store {
     static final long SESSION_TTL = 60 * 60_000L, REFRESH_TTL = 30 * 24 * 60 * 60_000L, CODE_TTL = 10 * 60_000L;
     /** Score at which each level (LEVEL_0 .. LEVEL_15) starts, for looks (stars) and advice (likes). */
     static final int[] LEVELS = {0, 10, 30, 60, 100, 150, 220, 300, 400, 520, 660, 820, 1000, 1200, 1450, 1750};
-    static final int[] SESSION_DURATIONS = {900, 1800, 3600};
+    static final int[] SESSION_DURATIONS = {1800, 3600, 7200, 10800, 21600, 43200};
     static final int CREDITS_PER_MONEY_UNIT = 200;
     static final Pattern HASHTAG = Pattern.compile("#[\\p{L}\\p{So}0-9_]{1,40}");
     static final Pattern MENTION = Pattern.compile("@([\\p{L}0-9._-]+)");
@@ -100,10 +100,6 @@ final class Store {
         public int duration, credits, stylistLevel, numberOfMessages;
         public Integer review = 0;
         long startedMillis;
-        public long getRemainingTime() {
-            if (startedMillis == 0) return duration;
-            return Math.max(0, duration - (System.currentTimeMillis() - startedMillis) / 1000);
-        }
     }
 
     record Media(String contentType, byte[] bytes) {}
@@ -118,6 +114,8 @@ final class Store {
     final List<Notification> notifications = new ArrayList<>();
     final Map<String, Token> sessions = new HashMap<>(), refreshTokens = new HashMap<>(), smsCodes = new HashMap<>();
     long sessionTtl = SESSION_TTL;
+    /** How far the one-to-one sessions' clock is ahead of the machine's (BackendServer.moveClock). */
+    long clockOffset;
     final Map<String, Media> media = new ConcurrentHashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>(), orders = new ArrayList<>(), redeems = new ArrayList<>();
     final List<ChatSession> chatSessions = new ArrayList<>();
@@ -926,22 +924,38 @@ final class Store {
 
     ChatSession startChatSession(ChatSession s) {
         if (!"NEW".equals(s.status) || s.startedMillis != 0) throw new Fail("The session has already started or ended");
-        s.startedMillis = System.currentTimeMillis();
+        s.startedMillis = System.currentTimeMillis() + clockOffset;
         s.startedAt = date(s.startedMillis);
         s.status = "PROCESSED";
         return s;
     }
 
+    /** A closed session keeps its status: a review sent with the status it had before is still taken. */
     ChatSession updateChatSession(ChatSession s, String status, Integer review, Integer numberOfMessages) {
         if (!List.of("NEW", "PROCESSED", "CLOSED_SUCCESS", "CLOSED_FAIL").contains(status)) throw new Fail("Unknown session status");
+        expire(s);
         boolean open = !s.status.startsWith("CLOSED_");
-        if (!open && !status.equals(s.status)) throw new Fail("The session is closed");
-        if (open && status.equals("CLOSED_SUCCESS")) user(s.requestedUserId).credits += s.credits * 7 / 10;
-        if (open && status.equals("CLOSED_FAIL")) user(s.requestingUserId).credits += s.credits;
-        s.status = status;
+        if (!open && status.startsWith("CLOSED_") && !status.equals(s.status)) throw new Fail("The session is closed");
+        if (open) setStatus(s, status);
         s.review = review;
         if (numberOfMessages != null) s.numberOfMessages = numberOfMessages;
         return s;
+    }
+
+    private void setStatus(ChatSession s, String status) {
+        if (status.equals("CLOSED_SUCCESS")) user(s.requestedUserId).credits += s.credits * 7 / 10;
+        if (status.equals("CLOSED_FAIL")) user(s.requestingUserId).credits += s.credits;
+        s.status = status;
+    }
+
+    long remainingTime(ChatSession s) {
+        if (s.startedMillis == 0) return s.duration;
+        return Math.max(0, s.duration - (System.currentTimeMillis() + clockOffset - s.startedMillis) / 1000);
+    }
+
+    /** A running session whose time is up closes as a success. */
+    private void expire(ChatSession s) {
+        if ("PROCESSED".equals(s.status) && remainingTime(s) == 0) setStatus(s, "CLOSED_SUCCESS");
     }
 
     /** The sessions of a chat thread, newest first. */
@@ -951,6 +965,7 @@ final class Store {
             ChatSession s = chatSessions.get(i);
             if (s.threadId.equals(threadId) && (me.equals(s.requestingUserId) || me.equals(s.requestedUserId))) list.add(s);
         }
+        list.forEach(this::expire);
         return list;
     }
 }

@@ -17,7 +17,7 @@ public class TIMConversationExt implements Serializable {
         this.conversation = conversation;
     }
 
-    /** The newest count messages, oldest first. */
+    /** The newest count messages, newest first. */
     public List<TIMMessage> getLastMsgs(long count) {
         return conversation.getLastMsgs(count);
     }

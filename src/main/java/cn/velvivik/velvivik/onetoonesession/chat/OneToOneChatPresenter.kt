@@ -340,15 +340,15 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
 
     private fun handlePendingSystemMessage(timMessageList: List<TIMMessage>) {
         val messageList = timMessageList.map { chatUtils.TIMMessageToChatMessage(it) }
-        // Only the first system message found in the batch decides the restored state.
+        // The batch is newest first, so the latest system message decides the restored state.
         val firstSystemMessage = messageList.firstOrNull {
             it.isSystemMessage
         }
 
         if (firstSystemMessage != null) {
             // The role must be set before dispatching, because credit checks and price lookups
-            // depend on myRole.
-            setChatterRole(firstSystemMessage)
+            // depend on myRole. The latest invitation or request sets it (a 1006 leaves it as is).
+            messageList.firstOrNull { it.systemCode == 1003 || it.systemCode == 1007 }?.let { setChatterRole(it) }
             when (firstSystemMessage.systemCode) {
                 1001 -> {
                     mainView.disableChatView()
