@@ -201,6 +201,14 @@ public class PaidSessionTest {
         return null;
     }
 
+    /** Whether the chat's latest messages show the text (the list scrolled to its end). */
+    private boolean shows(String text) {
+        RecyclerView messages = chat.getView().findViewById(R.id.session_objectives);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return viewWithText(messages, text) != null;
+    }
+
     private boolean chatEnabled() {
         return chat.getView().findViewById(R.id.view_overlay).getVisibility() == View.GONE;
     }
@@ -245,7 +253,7 @@ public class PaidSessionTest {
 
         openChat("u-anna", "anna123", "u-ben");
         assertNull(dialog(InvitationSentDialog.class));
-        assertTrue(viewWithText(chat.getView(), chat.getString(R.string.chat_1to1Declined)) != null);
+        assertTrue(shows(chat.getString(R.string.chat_1to1Declined)));
         assertTrue(chat.getView().findViewById(R.id.lay_give_one_to_one).isShown());
     }
 
@@ -267,7 +275,7 @@ public class PaidSessionTest {
         assertEquals("30 min", text(asked, R.id.time_view, R.id.tv_time));
         assertEquals("Half an hour is enough", text(asked, R.id.tv_comment_mes));
         answer(R.id.btn_accept);
-        assertTrue(viewWithText(chat.getView(), chat.getString(R.string.chat_1to1Accepted_sender)) != null);
+        assertTrue(shows(chat.getString(R.string.chat_1to1Accepted_sender)));
     }
 
     @Test
@@ -298,10 +306,10 @@ public class PaidSessionTest {
         shadowOf(tab.get()).clickMenuItem(R.id.menu_item_freeChat);
         settle();
         assertTrue(chatEnabled());
-        assertTrue(viewWithText(chat.getView(), chat.getString(R.string.chat_freeStarting_sender)) != null);
+        assertTrue(shows(chat.getString(R.string.chat_freeStarting_sender)));
 
         openChat("u-anna", "anna123", "u-dan");
-        assertTrue(viewWithText(chat.getView(), chat.getString(R.string.chat_freeStarting_receiver, "dan")) != null);
+        assertTrue(shows(chat.getString(R.string.chat_freeStarting_receiver, "dan")));
         assertTrue(chatEnabled());
     }
 
@@ -332,6 +340,6 @@ public class PaidSessionTest {
         assertNull(dialog(SessionReviewDialog.class));
 
         openChat("u-anna", "anna123", "u-ben");
-        assertTrue(viewWithText(chat.getView(), "210") != null); // 70% of the 300 credits ben paid
+        assertTrue(shows(chat.getString(R.string.one_to_one_session_earnCredits, 210))); // 70% of the 300 credits ben paid
     }
 }
