@@ -253,7 +253,7 @@ public class PaidSessionTest {
 
         openChat("u-anna", "anna123", "u-ben");
         assertNull(dialog(InvitationSentDialog.class));
-        assertTrue(shows(chat.getString(R.string.chat_1to1Declined)));
+        waitFor(() -> shows(chat.getString(R.string.chat_1to1Declined)));
         assertTrue(chat.getView().findViewById(R.id.lay_give_one_to_one).isShown());
     }
 
@@ -275,7 +275,7 @@ public class PaidSessionTest {
         assertEquals("30 min", text(asked, R.id.time_view, R.id.tv_time));
         assertEquals("Half an hour is enough", text(asked, R.id.tv_comment_mes));
         answer(R.id.btn_accept);
-        assertTrue(shows(chat.getString(R.string.chat_1to1Accepted_sender)));
+        waitFor(() -> shows(chat.getString(R.string.chat_1to1Accepted_sender)));
     }
 
     @Test
@@ -306,10 +306,10 @@ public class PaidSessionTest {
         shadowOf(tab.get()).clickMenuItem(R.id.menu_item_freeChat);
         settle();
         assertTrue(chatEnabled());
-        assertTrue(shows(chat.getString(R.string.chat_freeStarting_sender)));
+        waitFor(() -> shows(chat.getString(R.string.chat_freeStarting_sender)));
 
         openChat("u-anna", "anna123", "u-dan");
-        assertTrue(shows(chat.getString(R.string.chat_freeStarting_receiver, "dan")));
+        waitFor(() -> shows(chat.getString(R.string.chat_freeStarting_receiver, "dan")));
         assertTrue(chatEnabled());
     }
 
@@ -340,6 +340,6 @@ public class PaidSessionTest {
         assertNull(dialog(SessionReviewDialog.class));
 
         openChat("u-anna", "anna123", "u-ben");
-        assertTrue(shows(chat.getString(R.string.one_to_one_session_earnCredits, 210))); // 70% of the 300 credits ben paid
+        waitFor(() -> shows(chat.getString(R.string.one_to_one_session_earnCredits, 210))); // 70% of the 300 credits ben paid
     }
 }
