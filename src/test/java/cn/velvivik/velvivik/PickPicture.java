@@ -1,0 +1,48 @@
+package cn.velvivik.velvivik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import cn.velvivik.velvivik.look.AddLookActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import ly.img.android.ui.activities.CameraPreviewActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * After the host has started AddLookActivity for a picture: runs it, lets the camera stand-in's
+ * gallery hand back a new JPEG, and gives each screen's result back to the one that asked.
+ */
+public final class PickPicture {
+
+    private PickPicture() {
+    }
+
+    public static void into(Activity host) throws IOException {
+        Intent addLookIntent = shadowOf(host).getNextStartedActivityForResult().intent;
+        AddLookActivity addLook = Robolectric.buildActivity(AddLookActivity.class, addLookIntent).setup().get();
+        Intent cameraIntent = shadowOf(addLook).getNextStartedActivity();
+        CameraPreviewActivity camera = Robolectric.buildActivity(CameraPreviewActivity.class, cameraIntent).setup().get();
+
+        File photo = File.createTempFile("picked", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.MAGENTA);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(addLook).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shadowOf(host).receiveResult(addLookIntent, shadowOf(addLook).getResultCode(), shadowOf(addLook).getResultIntent());
+    }
+}

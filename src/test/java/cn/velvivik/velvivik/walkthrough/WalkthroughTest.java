@@ -1,0 +1,170 @@
+package cn.velvivik.velvivik.walkthrough;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.velvivik.velvivik.PickPicture;
+import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.home.TabActivity;
+import cn.velvivik.velvivik.login.user.UserLoginActivity;
+import cn.velvivik.velvivik.profile.ProfileFragment;
+import cn.velvivik.stub.backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The walkthrough as eve, who signs in for the first time and has no username yet. */
+@RunWith(RobolectricTestRunner.class)
+public class WalkthroughTest {
+
+    private static BackendServer server;
+    private WalkthroughActivity walkthrough;
+
+    /** The sample data with four new users (one a test) who have no username yet. */
+    @BeforeClass
+    public static void startTheBackend() throws IOException {
+        JsonObject data = new JsonParser().parse(Files.readString(
+                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
+        for (String name : new String[] {"eve", "fay", "gus", "hal"}) {
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", "u-" + name);
+            user.addProperty("password", name + "123");
+            data.getAsJsonArray("users").add(user);
+        }
+        Path file = Files.createTempFile("walkthrough", ".json");
+        Files.writeString(file, data.toString());
+        System.setProperty("start.data", file.toString());
+        server = BackendServer.forTheApp();
+        System.clearProperty("start.data");
+    }
+
+    @AfterClass
+    public static void stopTheBackend() {
+        server.stop();
+    }
+
+    /** Signs the new user in, and opens what the launcher opens for a user without a username. */
+    private void signInAndOpenTheWalkthrough(String name) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-" + name);
+        ((EditText) login.findViewById(R.id.password_input)).setText(name + "123");
+        login.findViewById(R.id.user_login_button).performClick();
+        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
+
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
+        walkthrough = Robolectric.buildActivity(WalkthroughActivity.class, next).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        assertTrue(Wait.until(done));
+    }
+
+    private TextView message() {
+        return walkthrough.findViewById(R.id.walkthrough_message_username);
+    }
+
+    private void type(String username) {
+        ((EditText) walkthrough.findViewById(R.id.walkthrough_username)).setText(username);
+        waitFor(() -> message().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFreeUsernameIsCheckedAndSaved() {
+        signInAndOpenTheWalkthrough("eve");
+        type("ab");
+        assertEquals(walkthrough.getString(R.string.walkthrough_size_error), message().getText().toString());
+        type("Anna");
+        assertEquals(walkthrough.getString(R.string.walkthrough_username_taken), message().getText().toString());
+        type("eve");
+        assertEquals(walkthrough.getString(R.string.walkthrough_username_available), message().getText().toString());
+
+        walkthrough.findViewById(R.id.walkthrough_next).performClick();
+        waitFor(() -> walkthrough.findViewById(R.id.walkthrough_people_to_follow) != null);
+    }
+
+    @Test
+    public void aPickedPhotoBecomesTheProfilePhoto() throws IOException {
+        signInAndOpenTheWalkthrough("fay");
+        ImageView picture = walkthrough.findViewById(R.id.walkthrough_pic);
+        picture.performClick();
+        PickPicture.into(walkthrough);
+        waitFor(() -> walkthrough.findViewById(R.id.walkthrough_pic_loading).getVisibility() == View.GONE
+                && picture.getDrawable() != null);
+    }
+
+    @Test
+    public void followingSuggestedUsersCountsDownAndSkipOpensTheTutorial() {
+        signInAndOpenTheWalkthrough("gus");
+        type("gus");
+        walkthrough.findViewById(R.id.walkthrough_next).performClick();
+        waitFor(() -> walkthrough.findViewById(R.id.walkthrough_people_to_follow) != null
+                && walkthrough.findViewById(R.id.walkthrough_people_to_follow).isShown());
+        RecyclerView people = walkthrough.findViewById(R.id.walkthrough_people_to_follow);
+        TextView title = walkthrough.findViewById(R.id.walkthrough_follow_title);
+        assertEquals(walkthrough.getString(R.string.walkthrough_start_following, 5), title.getText().toString());
+
+        click(people.getChildAt(0).findViewById(R.id.btn_follow));
+        waitFor(() -> title.getText().toString().equals(walkthrough.getString(R.string.walkthrough_start_following, 4)));
+        click(people.getChildAt(1).findViewById(R.id.btn_follow));
+        waitFor(() -> title.getText().toString().equals(walkthrough.getString(R.string.walkthrough_start_following, 3)));
+        click(people.getChildAt(1).findViewById(R.id.btn_unfollow));
+        waitFor(() -> title.getText().toString().equals(walkthrough.getString(R.string.walkthrough_start_following, 4)));
+
+        click(walkthrough.findViewById(R.id.btn_skip_following));
+        Intent tabs = shadowOf(walkthrough).getNextStartedActivity();
+        assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
+        assertTrue(tabs.getBooleanExtra("SHOW_TUTORIAL", false));
+        assertTrue(walkthrough.isFinishing());
+    }
+
+    @Test
+    public void theTutorialOverlaysEndOnTheMeTab() {
+        signInAndOpenTheWalkthrough("hal");
+        type("hal");
+        walkthrough.findViewById(R.id.walkthrough_next).performClick();
+        waitFor(() -> walkthrough.findViewById(R.id.btn_skip_following) != null);
+        click(walkthrough.findViewById(R.id.btn_skip_following));
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class, shadowOf(walkthrough).getNextStartedActivity())
+                .setup().get();
+
+        ViewGroup overlay = tab.findViewById(R.id.tutorial_overlay_container);
+        assertTrue(overlay.isShown());
+        click(overlay.findViewById(R.id.walkthrough_next));
+        click(overlay.findViewById(R.id.tab_me));
+        assertEquals(View.GONE, overlay.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab.getSupportFragmentManager().findFragmentById(R.id.fragments_container) instanceof ProfileFragment);
+        waitFor(() -> "hal".contentEquals(((TextView) tab.findViewById(R.id.profile_username)).getText()));
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+}
