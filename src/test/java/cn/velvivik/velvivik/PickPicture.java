@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import cn.velvivik.velvivik.look.AddLookActivity;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric;
 
 /**
  * After the host has started AddLookActivity for a picture: runs it, lets the camera stand-in's
- * gallery hand back a new JPEG, and gives each screen's result back to the one that asked.
+ * gallery hand back a new magenta JPEG, and gives each screen's result back to the one that asked.
  */
 public final class PickPicture {
 
@@ -44,5 +48,15 @@ public final class PickPicture {
                 new Intent().setData(Uri.fromFile(photo)));
         shadowOf(addLook).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         shadowOf(host).receiveResult(addLookIntent, shadowOf(addLook).getResultCode(), shadowOf(addLook).getResultIntent());
+    }
+
+    /** Whether the view shows the picked picture (under native graphics, where pixels are real). */
+    public static boolean isShownIn(ImageView view) {
+        Drawable drawable = view.getDrawable() == null ? null : view.getDrawable().getCurrent();
+        if (!(drawable instanceof GlideBitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((GlideBitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == Color.MAGENTA;
     }
 }

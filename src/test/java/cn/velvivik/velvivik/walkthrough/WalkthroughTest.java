@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The walkthrough as eve, who signs in for the first time and has no username yet. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +109,14 @@ public class WalkthroughTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     public void aPickedPhotoBecomesTheProfilePhoto() throws IOException {
         signInAndOpenTheWalkthrough("fay");
         ImageView picture = walkthrough.findViewById(R.id.walkthrough_pic);
         picture.performClick();
         PickPicture.into(walkthrough);
         waitFor(() -> walkthrough.findViewById(R.id.walkthrough_pic_loading).getVisibility() == View.GONE
-                && picture.getDrawable() != null);
+                && PickPicture.isShownIn(picture));
     }
 
     @Test

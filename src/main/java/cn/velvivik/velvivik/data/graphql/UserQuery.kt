@@ -109,7 +109,7 @@ class UserQuery {
         fun updateUserPic(userId: String): Kraph {
             return Kraph {
                 mutation {
-                    fieldObject("updateUserPic", mapOf("userId" to userId)) {
+                    fieldObject("updateUserProfileMedia: updateUserPic", mapOf("userId" to userId)) {
                         field("profileMediaUrl")
                     }
                 }

@@ -1,0 +1,154 @@
+package cn.velvivik.velvivik.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.velvivik.velvivik.PickPicture;
+import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.home.TabActivity;
+import cn.velvivik.velvivik.login.user.UserLoginActivity;
+import cn.velvivik.stub.backend.BackendServer;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Profiles as dan (who follows anna and ben, and has no account status) sees them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static BackendServer server;
+    private TabActivity tab;
+
+    @BeforeClass
+    public static void startTheBackend() throws IOException {
+        server = BackendServer.forTheApp();
+    }
+
+    @AfterClass
+    public static void stopTheBackend() {
+        server.stop();
+    }
+
+    /** Signs dan in and taps the Me tab. */
+    @Before
+    public void signInAndOpenMe() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-dan");
+        ((EditText) login.findViewById(R.id.password_input)).setText("dan123");
+        login.findViewById(R.id.user_login_button).performClick();
+        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
+
+        tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        waitFor(() -> tab.findViewById(R.id.timeline_looks) != null);
+        ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(4).select();
+        waitForProfileOf("dan");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        assertTrue(Wait.until(done));
+    }
+
+    private Fragment shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab.getSupportFragmentManager().findFragmentById(R.id.fragments_container);
+    }
+
+    private String text(int id) {
+        return ((TextView) shown().getView().findViewById(id)).getText().toString();
+    }
+
+    private View view(int id) {
+        return shown().getView().findViewById(id);
+    }
+
+    private void waitForProfileOf(String username) {
+        waitFor(() -> shown() instanceof ProfileFragment && shown().getView() != null
+                && username.equals(text(R.id.profile_username)));
+    }
+
+    private void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        assertTrue(view.isShown());
+        view.performClick();
+    }
+
+    private View home(int position) {
+        waitFor(() -> tab.findViewById(R.id.timeline_looks) != null
+                && ((RecyclerView) tab.findViewById(R.id.timeline_looks)).getAdapter().getItemCount() > position);
+        RecyclerView list = tab.findViewById(R.id.timeline_looks);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void openAnna() {
+        ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(0).select();
+        click(home(0).findViewById(R.id.user_info_header)); // anna's l-5
+        waitForProfileOf("anna");
+    }
+
+    private List<String> usernames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.follow_username)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void meShowsOnesOwnProfileAndTheTimelineAnAuthorsOrAMentionedUsers() {
+        assertEquals("0", text(R.id.tv_followers_count));
+        assertEquals("2", text(R.id.tv_followings_count));
+        assertEquals(tab.getString(R.string.looks_count, 1), text(R.id.tv_looks_count));
+        waitFor(() -> ((RecyclerView) view(R.id.profile_look_list)).getChildCount() == 1);
+
+        openAnna();
+        assertEquals("3", text(R.id.tv_followers_count));
+        assertEquals(tab.getString(R.string.looks_count, 2), text(R.id.tv_looks_count));
+        assertTrue(view(R.id.btn_unfollow).isShown());
+        waitFor(() -> ((RecyclerView) view(R.id.profile_look_list)).getChildCount() == 2);
+
+        tab.getSupportFragmentManager().popBackStackImmediate();
+        TextView title = home(2).findViewById(R.id.look_title); // ben's l-2 mentions @anna
+        Spanned spanned = (Spanned) title.getText();
+        int at = spanned.toString().indexOf("@anna");
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(title);
+        waitForProfileOf("anna");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
+    public void aPickedPhotoReplacesOnesProfilePhoto() throws IOException {
+        ImageView photo = (ImageView) view(R.id.profile_photo);
+        click(photo);
+        PickPicture.into(tab);
+        waitFor(() -> !view(R.id.profile_photo_loader).isShown() && PickPicture.isShownIn(photo));
+    }
+}
