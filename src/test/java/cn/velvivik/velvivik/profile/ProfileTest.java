@@ -21,15 +21,19 @@ import android.widget.TextView;
 import cn.velvivik.velvivik.PickPicture;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.following.FollowingFragment;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
 import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,6 +73,15 @@ public class ProfileTest {
         waitFor(() -> tab.findViewById(R.id.timeline_looks) != null);
         ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(4).select();
         waitForProfileOf("dan");
+    }
+
+    /** Lets ButterKnife turn clicks back on (in a post), and gives the next test fresh data on the same address. */
+    @After
+    public void letButterKnifeClickAgainAndRestartTheBackend() throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        server = BackendServer.start(port, Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"));
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -117,7 +130,8 @@ public class ProfileTest {
     private List<String> usernames(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.follow_username)).getText().toString());
+            TextView name = list.getChildAt(i).findViewById(R.id.follow_username);
+            names.add(name == null ? "" : name.getText().toString());
         }
         return names;
     }
@@ -150,5 +164,103 @@ public class ProfileTest {
         click(photo);
         PickPicture.into(tab);
         waitFor(() -> !view(R.id.profile_photo_loader).isShown() && PickPicture.isShownIn(photo));
+    }
+
+    @Test
+    public void unfollowingAndFollowingAgainFlipsTheButtonAndTheCount() {
+        openAnna();
+        click(view(R.id.btn_unfollow));
+        waitFor(() -> view(R.id.btn_follow).isShown());
+        tab.getSupportFragmentManager().popBackStackImmediate();
+        openAnna();
+        assertEquals("2", text(R.id.tv_followers_count));
+
+        click(view(R.id.btn_follow));
+        waitFor(() -> view(R.id.btn_unfollow).isShown());
+        tab.getSupportFragmentManager().popBackStackImmediate();
+        openAnna();
+        assertEquals("3", text(R.id.tv_followers_count));
+    }
+
+    @Test
+    public void theCountsOpenTheFollowingAndFollowersLists() {
+        click(view(R.id.lnl_following));
+        waitFor(() -> shown() instanceof FollowingFragment // the latest first
+                && usernames((RecyclerView) view(R.id.following_list)).equals(List.of("ben", "anna")));
+        tab.getSupportFragmentManager().popBackStackImmediate();
+
+        openAnna();
+        click(view(R.id.lnl_followers));
+        waitFor(() -> shown() instanceof FollowingFragment
+                && usernames((RecyclerView) view(R.id.following_list)).equals(List.of("dan", "chloe", "ben")));
+    }
+
+    @Test
+    public void applyForAStatusWritesAMail() {
+        click(view(R.id.btn_apply));
+        Intent chooser = shadowOf(tab).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals(tab.getString(R.string.apply_user_status_title), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void aReportOnAUserIsFiledAndItsDialogCloses() {
+        openAnna();
+        assertTrue(shadowOf(tab).clickMenuItem(R.id.menu_item_report));
+        DialogFragment report = dialog();
+        click(report.getView().findViewById(R.id.cb_abusive_or_harmful));
+        click(report.getView().findViewById(R.id.tv_submit));
+        waitFor(() -> dialog() == null);
+    }
+
+    private DialogFragment dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editingTheUsernameChecksItAndSavesIt() {
+        click(view(R.id.profile_username));
+        View edit = dialog().getView();
+        EditText input = (EditText) ((ViewGroup) edit.findViewById(R.id.edt_username)).getChildAt(0);
+        TextView message = edit.findViewById(R.id.tv_username_availability);
+        input.setText("da");
+        assertEquals(tab.getString(R.string.walkthrough_size_error), message.getText().toString());
+        input.setText("ben");
+        waitFor(() -> tab.getString(R.string.walkthrough_username_taken).contentEquals(message.getText()));
+        input.setText("danny");
+        waitFor(() -> tab.getString(R.string.walkthrough_username_available).contentEquals(message.getText()));
+
+        click(edit.findViewById(R.id.tv_ok));
+        waitFor(() -> dialog() == null && "danny".equals(text(R.id.profile_username)));
+    }
+
+    @Test
+    public void theLooksCountOpensAllOfAUsersLooks() {
+        openAnna();
+        click(view(R.id.profile_user_look_count_container));
+        waitFor(() -> shown() instanceof AllLooksFragment
+                && ((RecyclerView) view(R.id.all_look_list)).getChildCount() == 2);
+    }
+
+    @Test
+    public void theMenuRowsOpenTheirScreens() {
+        String[] opened = {"AchievementFragment", "ChallengeFragment", "OneToOneSessionFragment", "CreditOverviewFragment"};
+        int[] rows = {R.id.profile_menu_achievements, R.id.profile_menu_challenges, R.id.profile_menu_sessions, R.id.profile_menu_credit};
+        for (int i = 0; i < rows.length; i++) {
+            click(view(rows[i]));
+            String name = opened[i];
+            waitFor(() -> name.equals(shown().getClass().getSimpleName()));
+            tab.getSupportFragmentManager().popBackStackImmediate();
+        }
+        assertTrue(shadowOf(tab).clickMenuItem(R.id.menu_item_settings));
+        assertEquals("SettingsFragment", shown().getClass().getSimpleName());
     }
 }

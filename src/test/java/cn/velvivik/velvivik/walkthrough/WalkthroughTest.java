@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +80,11 @@ public class WalkthroughTest {
         Intent next = shadowOf(tab).getNextStartedActivity();
         assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
         walkthrough = Robolectric.buildActivity(WalkthroughActivity.class, next).setup().get();
+    }
+
+    @After
+    public void letButterKnifeClickAgain() {
+        shadowOf(Looper.getMainLooper()).idle(); // it turns clicks back on in a post
     }
 
     private static void waitFor(BooleanSupplier done) {
