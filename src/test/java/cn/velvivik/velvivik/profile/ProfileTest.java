@@ -26,8 +26,13 @@ import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +52,30 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    private static Path data;
     private static BackendServer server;
     private TabActivity tab;
 
+    /** The sample data with 12 older looks of chloe's (whom dan does not follow): 13 in all. */
     @BeforeClass
     public static void startTheBackend() throws IOException {
+        JsonObject sample = new JsonParser().parse(Files.readString(
+                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
+        JsonArray looks = new JsonArray();
+        for (int i = 0; i < 12; i++) {
+            JsonObject look = new JsonObject();
+            look.addProperty("lookId", "c-" + i);
+            look.addProperty("userId", "u-chloe");
+            look.addProperty("color", "#000000");
+            looks.add(look);
+        }
+        looks.addAll(sample.getAsJsonArray("looks"));
+        sample.add("looks", looks);
+        data = Files.createTempFile("profiles", ".json");
+        Files.writeString(data, sample.toString());
+        System.setProperty("start.data", data.toString());
         server = BackendServer.forTheApp();
+        System.clearProperty("start.data");
     }
 
     @AfterClass
@@ -81,7 +104,7 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         int port = URI.create(server.baseUrl()).getPort();
         server.stop();
-        server = BackendServer.start(port, Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"));
+        server = BackendServer.start(port, data);
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -262,5 +285,20 @@ public class ProfileTest {
         }
         assertTrue(shadowOf(tab).clickMenuItem(R.id.menu_item_settings));
         assertEquals("SettingsFragment", shown().getClass().getSimpleName());
+    }
+
+    @Test
+    public void theProfileGridPagesTenLooksAtATime() {
+        openAnna();
+        click(view(R.id.lnl_followers));
+        waitFor(() -> shown() instanceof FollowingFragment && ((RecyclerView) view(R.id.following_list)).getChildCount() == 3);
+        click(((RecyclerView) view(R.id.following_list)).getChildAt(1).findViewById(R.id.follow_username));
+        waitForProfileOf("chloe");
+        assertEquals(tab.getString(R.string.looks_count, 13), text(R.id.tv_looks_count));
+        RecyclerView grid = (RecyclerView) view(R.id.profile_look_list);
+        waitFor(() -> grid.getAdapter().getItemCount() == 10);
+
+        grid.scrollToPosition(9);
+        waitFor(() -> grid.getAdapter().getItemCount() == 13);
     }
 }

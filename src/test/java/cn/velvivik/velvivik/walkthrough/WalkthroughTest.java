@@ -45,12 +45,12 @@ public class WalkthroughTest {
     private static BackendServer server;
     private WalkthroughActivity walkthrough;
 
-    /** The sample data with four new users (one a test) who have no username yet. */
+    /** The sample data with five new users (one a test) who have no username yet. */
     @BeforeClass
     public static void startTheBackend() throws IOException {
         JsonObject data = new JsonParser().parse(Files.readString(
                 Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        for (String name : new String[] {"eve", "fay", "gus", "hal"}) {
+        for (String name : new String[] {"eve", "fay", "gus", "hal", "ivy"}) {
             JsonObject user = new JsonObject();
             user.addProperty("userId", "u-" + name);
             user.addProperty("password", name + "123");
@@ -112,6 +112,21 @@ public class WalkthroughTest {
 
         walkthrough.findViewById(R.id.walkthrough_next).performClick();
         waitFor(() -> walkthrough.findViewById(R.id.walkthrough_people_to_follow) != null);
+    }
+
+    @Test
+    public void usernamesHave3To25LettersDigitsDotsDashesOrUnderscores() {
+        signInAndOpenTheWalkthrough("ivy");
+        type("ivy.dash-under_score_2345"); // 25
+        assertEquals(walkthrough.getString(R.string.walkthrough_username_available), message().getText().toString());
+        type("ivy.dash-under_score_23456");
+        assertEquals(walkthrough.getString(R.string.walkthrough_size_error), message().getText().toString());
+        type("ivy blue");
+        assertEquals(walkthrough.getString(R.string.walkthrough_username_unsupported), message().getText().toString());
+
+        walkthrough.findViewById(R.id.walkthrough_next).performClick();
+        assertEquals(walkthrough.getString(R.string.walkthrough_username_unsupported), message().getText().toString());
+        assertTrue(walkthrough.findViewById(R.id.walkthrough_next).isShown());
     }
 
     @Test
