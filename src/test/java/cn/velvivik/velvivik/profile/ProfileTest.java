@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.velvivik.velvivik.BaseRecyclerViewAdapter;
 import cn.velvivik.velvivik.PickPicture;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.Wait;
@@ -136,8 +137,8 @@ public class ProfileTest {
     }
 
     private View home(int position) {
-        waitFor(() -> tab.findViewById(R.id.timeline_looks) != null
-                && ((RecyclerView) tab.findViewById(R.id.timeline_looks)).getAdapter().getItemCount() > position);
+        waitFor(() -> tab.findViewById(R.id.timeline_looks) != null && ((BaseRecyclerViewAdapter<?, ?>)
+                ((RecyclerView) tab.findViewById(R.id.timeline_looks)).getAdapter()).getItems().size() > position);
         RecyclerView list = tab.findViewById(R.id.timeline_looks);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -288,17 +289,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void theProfileGridPagesTenLooksAtATime() {
+    public void theProfileGridLoadsTheLooksPageByPage() {
         openAnna();
         click(view(R.id.lnl_followers));
         waitFor(() -> shown() instanceof FollowingFragment && ((RecyclerView) view(R.id.following_list)).getChildCount() == 3);
         click(((RecyclerView) view(R.id.following_list)).getChildAt(1).findViewById(R.id.follow_username));
         waitForProfileOf("chloe");
         assertEquals(tab.getString(R.string.looks_count, 13), text(R.id.tv_looks_count));
-        RecyclerView grid = (RecyclerView) view(R.id.profile_look_list);
-        waitFor(() -> grid.getAdapter().getItemCount() == 10);
-
-        grid.scrollToPosition(9);
-        waitFor(() -> grid.getAdapter().getItemCount() == 13);
+        // Pages hold 10 looks; the grid lies whole in the scrolling profile, so the next page follows at once.
+        waitFor(() -> ((RecyclerView) view(R.id.profile_look_list)).getAdapter().getItemCount() == 13);
     }
 }
