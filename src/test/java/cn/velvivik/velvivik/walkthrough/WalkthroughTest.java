@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The walkthrough as eve, who signs in for the first time and has no username yet. */
+/** The walkthrough as new users see it: each test signs in one who has no username yet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkthroughTest {
 
