@@ -2,7 +2,8 @@
 // JSON file (see sample-data.json beside this file). "users" (userId, username, password, phone,
 // userType, credits, wechatOpenId, profileColor), "follows" (followerId, followingId), "looks"
 // (lookId, userId, title, color, immediateAdvice, ratings: {raterId: stars}, votes: {userId: bool}),
-// "advice" (adviceId, lookId, adviserId, text, likes: [userId]) and "appUpdate" (the update JSON).
+// "advice" (adviceId, lookId, adviserId, text, likes: [userId]) and "appUpdate" (the update JSON; an
+// apkUrl without a scheme is served under /media/ as a placeholder for the newer build's APK).
 // Colours become solid pictures served under /media/; looks get an hour each, oldest first.
 package cn.velvivik.stub.backend;
 
@@ -67,6 +68,9 @@ final class DataFile {
             @SuppressWarnings("unchecked") Map<String, Object> update = new Gson().fromJson(data.get("appUpdate"), Map.class);
             s.appUpdate.putAll(update);
             if (update.get("versionCode") instanceof Double d) s.appUpdate.put("versionCode", d.intValue());
+            if (update.get("apkUrl") instanceof String apk && !apk.contains("://")) {
+                s.appUpdate.put("apkUrl", s.addMedia(apk, "application/vnd.android.package-archive", ("placeholder for " + apk).getBytes()));
+            }
         }
         Store.log("loaded " + s.users.size() + " users, " + s.looks.size() + " looks, " + s.advice.size() + " advice from " + file);
     }
