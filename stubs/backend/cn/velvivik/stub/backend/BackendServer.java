@@ -26,6 +26,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -108,6 +109,13 @@ public final class BackendServer {
         synchronized (store) {
             Store.Token sent = store.smsCodes.get(Store.normalizePhone(phoneNumber));
             return sent != null && sent.live() ? sent.value : null;
+        }
+    }
+
+    /** The push registration ids that the user's devices posted: whom a push would reach. */
+    public Set<String> pushDevices(String userId) {
+        synchronized (store) {
+            return Set.copyOf(store.user(userId).devices);
         }
     }
 
