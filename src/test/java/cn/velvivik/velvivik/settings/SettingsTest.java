@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,6 +58,8 @@ public class SettingsTest {
                 .startsWith("VelviVik version Version: 1.2.0(#1538)_")); // and the time of the call
 
         tab.findViewById(R.id.tv_provide_feedback).performClick();
+        // ButterKnife turns clicks back on in a post; left unrun, later tests could not click.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(tab).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
