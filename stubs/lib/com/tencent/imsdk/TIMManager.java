@@ -124,6 +124,7 @@ public class TIMManager {
         synchronized (this) {
             sender = loginUser;
         }
+        message.sender = conversation.owner; // the sender's own message, whether or not it goes through
         if (sender == null || !sender.equals(conversation.owner)) {
             message.status = TIMMessageStatus.SendFail;
             post(() -> { if (callback != null) callback.onError(ERR_NOT_LOGGED_IN, "not signed in as the conversation's user"); });
@@ -138,7 +139,6 @@ public class TIMManager {
         }
         TIMMessage received;
         synchronized (this) {
-            message.sender = sender;
             message.self = true;
             message.read = true;
             message.timestamp = System.currentTimeMillis() / 1000;

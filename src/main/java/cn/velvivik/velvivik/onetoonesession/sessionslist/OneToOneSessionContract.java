@@ -47,6 +47,9 @@ interface OneToOneSessionContract {
 
         void showNoSessionView();
 
+        /** The sessions the list shows: the filtered ones during a search. */
+        List<NomalOneToOneSession> getShownSessions();
+
         void navigateToChatDetail(User me, User friend, NomalOneToOneSession sessionOneOnOne);
     }
 

@@ -452,6 +452,11 @@ public class OneToOneSessionFragment extends BaseFragment<OneToOneSessionContrac
     }
 
     @Override
+    public List<NomalOneToOneSession> getShownSessions() {
+        return oneToOneSessionAdapter.getItems();
+    }
+
+    @Override
     public void navigateToChatDetail(User me, User friend, NomalOneToOneSession sessionOneOnOne) {
         // The cast requires the host to be a TabActivity. onAttach only checks for
         // TabContract.View.

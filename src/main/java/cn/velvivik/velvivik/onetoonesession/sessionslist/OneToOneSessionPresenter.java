@@ -143,14 +143,15 @@ public class OneToOneSessionPresenter implements OneToOneSessionContract.Present
     }
 
     /**
-     * Matches by friend id, ignoring case, against the list last built by onDataChange. As a side
-     * effect it stores the matched index in currentPosition. It returns false when no list has
-     * been built yet or the session is null.
+     * Matches by friend id, ignoring case, against the list the view shows (the filtered one
+     * during a search). As a side effect it stores the matched index in currentPosition. It
+     * returns false when no row matches or the session is null.
      */
     Boolean isExitConversation(NomalOneToOneSession session) {
-        if (nomalOneToOneSessions != null && session != null) {
-            for (int i = 0; i < nomalOneToOneSessions.size(); i++) {
-                if (nomalOneToOneSessions.get(i).getFriendId().equalsIgnoreCase(session.getFriendId())) {
+        List<NomalOneToOneSession> shown = view.getShownSessions();
+        if (shown != null && session != null) {
+            for (int i = 0; i < shown.size(); i++) {
+                if (shown.get(i).getFriendId().equalsIgnoreCase(session.getFriendId())) {
                     currentPosition = i;
                     return true;
                 }
