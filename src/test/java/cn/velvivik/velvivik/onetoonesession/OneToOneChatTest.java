@@ -91,8 +91,8 @@ public class OneToOneChatTest {
         ChatUsers.signIn("u-anna", "anna123"); // anna's app signs her in to the IM, which the backend learns
         TabActivity tab = ChatUsers.signIn("u-dan", "dan123");
         RecyclerView timeline = tab.findViewById(R.id.timeline_looks);
-        assertTrue(Wait.until(() -> timeline.getChildCount() > 0));
-        timeline.getChildAt(0).findViewById(R.id.user_info_header).performClick(); // anna's look
+        assertTrue(Wait.until(() -> timeline.findViewHolderForAdapterPosition(0) != null));
+        timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_info_header).performClick(); // anna's look
         assertTrue(texts(tab.getWindow().getDecorView()), Wait.until(() -> tab.findViewById(R.id.profile_menu_sessions) != null
                 && tab.findViewById(R.id.profile_menu_sessions).isShown()));
         tab.findViewById(R.id.profile_menu_sessions).performClick();
