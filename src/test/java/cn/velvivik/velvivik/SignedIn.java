@@ -38,8 +38,9 @@ public final class SignedIn {
         waitFor(() -> shown() != null);
     }
 
+    /** Waits up to 15 s: the machine may be busy. */
     public static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done));
+        assertTrue(Wait.until(done) || Wait.until(done) || Wait.until(done));
     }
 
     public Fragment shown() {

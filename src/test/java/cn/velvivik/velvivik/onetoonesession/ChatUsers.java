@@ -1,6 +1,5 @@
 package cn.velvivik.velvivik.onetoonesession;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,13 +7,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
-import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.velvivik.onetoonesession.chat.model.ChatMessageModel;
 import cn.velvivik.velvivik.util.tencent.TIMMessageManager;
 
@@ -25,8 +22,6 @@ import com.tencent.imsdk.TIMMessageOfflinePushSettings;
 
 import java.time.Duration;
 
-import org.robolectric.Robolectric;
-
 /** This device's user signs in as the app has them do; the other user's device talks through the IM stand-in. */
 final class ChatUsers {
 
@@ -34,16 +29,19 @@ final class ChatUsers {
     }
 
     /** Signs in on the user-id login screen and opens the tabs, which sign the user in to the IM once the profile loads. */
-    static TabActivity signIn(String userId, String password) {
+    static SignedIn signIn(String userId, String password) {
         TIMManager.getInstance().logout(null); // the IM of the test before
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText(userId);
-        ((EditText) login.findViewById(R.id.password_input)).setText(password);
-        login.findViewById(R.id.user_login_button).performClick();
-        assertTrue(Wait.until(() -> shadowOf(login).getNextStartedActivity() != null));
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        assertTrue(Wait.until(() -> userId.equals(TIMManager.getInstance().getLoginUser())));
-        return tab;
+        SignedIn user = new SignedIn(userId, password);
+        SignedIn.waitFor(() -> userId.equals(TIMManager.getInstance().getLoginUser()));
+        return user;
+    }
+
+    /**
+     * Waits for the clock's next second: the IM stamps messages in whole seconds and the chat
+     * orders them by that stamp, so a message sent in the same second may stand before an earlier one.
+     */
+    static void nextSecond() throws InterruptedException {
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
     }
 
     /** The other user's device sends a text to this device's user as the app does, with its push text. */

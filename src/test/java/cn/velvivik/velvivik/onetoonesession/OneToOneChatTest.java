@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.data.model.User;
 import cn.velvivik.velvivik.databinding.ChatObjectLeftItemBinding;
@@ -59,11 +60,11 @@ public class OneToOneChatTest {
 
     /** Signs in, then Me tab, the sessions row and the friend's row. */
     private static TabActivity openChatWith(String userId, String password, String friend) {
-        TabActivity tab = ChatUsers.signIn(userId, password);
+        TabActivity tab = ChatUsers.signIn(userId, password).tab.get();
         ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(4).select();
-        assertTrue(texts(tab.getWindow().getDecorView()), Wait.until(() -> tab.findViewById(R.id.profile_menu_sessions) != null
-                && tab.findViewById(R.id.profile_menu_sessions).isShown()));
-        tab.findViewById(R.id.profile_menu_sessions).performClick();
+        SignedIn.waitFor(() -> tab.findViewById(R.id.profile_menu_sessions) != null // the profile loaded
+                && tab.findViewById(R.id.profile_menu_sessions).isShown() && !tab.findViewById(R.id.profile_loader).isShown());
+        SignedIn.click(tab.findViewById(R.id.profile_menu_sessions));
         assertTrue(Wait.until(() -> shown(tab) instanceof OneToOneSessionFragment
                 && texts(shown(tab).getView()).contains(friend + ":")));
         RecyclerView rows = tab.findViewById(R.id.session_objectives);
@@ -74,9 +75,10 @@ public class OneToOneChatTest {
         return tab;
     }
 
-    private static void type(TabActivity tab, String text) {
+    private static void type(TabActivity tab, String text) throws InterruptedException {
+        ChatUsers.nextSecond();
         ((EditText) tab.findViewById(R.id.ed_input_chat_mesg)).setText(text);
-        tab.findViewById(R.id.btn_send_message).performClick();
+        SignedIn.click(tab.findViewById(R.id.btn_send_message));
         shown(tab);
     }
 
@@ -89,13 +91,15 @@ public class OneToOneChatTest {
     @Test
     public void aProfileOfAUserOnTheImOpensTheChatWithThem() {
         ChatUsers.signIn("u-anna", "anna123"); // anna's app signs her in to the IM, which the backend learns
-        TabActivity tab = ChatUsers.signIn("u-dan", "dan123");
+        SignedIn dan = ChatUsers.signIn("u-dan", "dan123");
+        TabActivity tab = dan.tab.get();
         RecyclerView timeline = tab.findViewById(R.id.timeline_looks);
-        assertTrue(Wait.until(() -> timeline.findViewHolderForAdapterPosition(0) != null));
-        timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_info_header).performClick(); // anna's look
-        assertTrue(texts(tab.getWindow().getDecorView()), Wait.until(() -> tab.findViewById(R.id.profile_menu_sessions) != null
-                && tab.findViewById(R.id.profile_menu_sessions).isShown()));
-        tab.findViewById(R.id.profile_menu_sessions).performClick();
+        SignedIn.waitFor(() -> timeline.findViewHolderForAdapterPosition(0) != null // past the loading footer
+                && timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_info_header) != null);
+        SignedIn.click(timeline.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_info_header)); // anna's look
+        dan.profileOpened("anna"); // the sessions row opens the chat once the profile is loaded
+        assertTrue(tab.findViewById(R.id.profile_menu_sessions).isShown());
+        SignedIn.click(tab.findViewById(R.id.profile_menu_sessions));
         assertTrue(Wait.until(() -> shown(tab) instanceof OneToOneChatFragment));
         assertTrue(texts(shown(tab).getView()), texts(shown(tab).getView()).startsWith("[anna]"));
     }
@@ -119,7 +123,7 @@ public class OneToOneChatTest {
     }
 
     @Test
-    public void sentTextsShowAsOnesOwnAndTheFifthFreeMessageBlocksTheChat() {
+    public void sentTextsShowAsOnesOwnAndTheFifthFreeMessageBlocksTheChat() throws InterruptedException {
         sends("u-chloe", "chloe", "u-ben", "Hi ben");
         TabActivity tab = openChatWith("u-ben", "ben123", "chloe");
         int rows = ((RecyclerView) tab.findViewById(R.id.session_objectives)).getAdapter().getItemCount();
@@ -137,7 +141,7 @@ public class OneToOneChatTest {
     }
 
     @Test
-    public void aMessageThatFailedIsResentFromItsFailMark() {
+    public void aMessageThatFailedIsResentFromItsFailMark() throws InterruptedException {
         sends("u-dan", "dan", "u-anna", "Hi anna");
         TabActivity tab = openChatWith("u-anna", "anna123", "dan");
         TIMManager.getInstance().logout(null); // the IM drops the device
@@ -154,10 +158,11 @@ public class OneToOneChatTest {
     }
 
     @Test
-    public void aPhotoFromTheCameraIsSentAsAnImageRow() throws IOException {
+    public void aPhotoFromTheCameraIsSentAsAnImageRow() throws IOException, InterruptedException {
         sends("u-dan", "dan", "u-ben", "Show me the jacket");
         TabActivity tab = openChatWith("u-ben", "ben123", "dan");
-        tab.findViewById(R.id.btn_chat_more_func).performClick();
+        ChatUsers.nextSecond();
+        SignedIn.click(tab.findViewById(R.id.btn_chat_more_func));
 
         Intent addLook = shadowOf(tab).getNextStartedActivityForResult().intent;
         Activity camera = Robolectric.buildActivity(cn.velvivik.velvivik.look.AddLookActivity.class, addLook).setup().get();

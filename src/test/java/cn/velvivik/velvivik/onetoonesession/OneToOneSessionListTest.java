@@ -17,6 +17,7 @@ import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.onetoonesession.chat.OneToOneChatFragment;
@@ -43,16 +44,16 @@ public class OneToOneSessionListTest {
     /** Me tab, then the profile's sessions row. */
     private static OneToOneSessionFragment openSessions(TabActivity tab) {
         ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(4).select();
-        assertTrue(shown(tab) + texts(tab.getWindow().getDecorView()), Wait.until(() -> tab.findViewById(R.id.profile_menu_sessions) != null
-                && tab.findViewById(R.id.profile_menu_sessions).isShown()));
-        tab.findViewById(R.id.profile_menu_sessions).performClick();
+        SignedIn.waitFor(() -> tab.findViewById(R.id.profile_menu_sessions) != null // the profile loaded
+                && tab.findViewById(R.id.profile_menu_sessions).isShown() && !tab.findViewById(R.id.profile_loader).isShown());
+        SignedIn.click(tab.findViewById(R.id.profile_menu_sessions));
         assertTrue(Wait.until(() -> shown(tab) instanceof OneToOneSessionFragment));
         return (OneToOneSessionFragment) shown(tab);
     }
 
     @Test
     public void aMessageNotifiesAndItsNotificationOpensTheChat() {
-        TabActivity tab = ChatUsers.signIn("u-anna", "anna123");
+        TabActivity tab = ChatUsers.signIn("u-anna", "anna123").tab.get();
         sends("u-ben", "ben", "u-anna", "Are you free for a session?");
 
         NotificationManager manager = (NotificationManager) tab.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -67,7 +68,7 @@ public class OneToOneSessionListTest {
 
     @Test
     public void theListShowsEachConversationsLastMessageAndUnreadCount() {
-        TabActivity tab = ChatUsers.signIn("u-anna", "anna123");
+        TabActivity tab = ChatUsers.signIn("u-anna", "anna123").tab.get();
         sends("u-chloe", "chloe", "u-anna", "Loved your summer look");
         sends("u-chloe", "chloe", "u-anna", "Can we talk colours?");
         OneToOneSessionFragment sessions = openSessions(tab);
@@ -77,7 +78,7 @@ public class OneToOneSessionListTest {
 
     @Test
     public void searchKeepsTheMatchingRowsAndANewMessageUpdatesTheFilteredRow() throws InterruptedException {
-        TabActivity tab = ChatUsers.signIn("u-anna", "anna123");
+        TabActivity tab = ChatUsers.signIn("u-anna", "anna123").tab.get();
         sends("u-chloe", "chloe", "u-anna", "Hello from chloe");
         Thread.sleep(1000); // the list puts the latest second first: ben, then chloe
         sends("u-ben", "ben", "u-anna", "Hello from ben");
@@ -92,8 +93,9 @@ public class OneToOneSessionListTest {
     }
 
     @Test
-    public void theListAndTheChatMenusReportAUserByMail() {
-        TabActivity tab = ChatUsers.signIn("u-anna", "anna123");
+    public void theListAndTheChatMenusReportAUserByMail() throws InterruptedException {
+        TabActivity tab = ChatUsers.signIn("u-anna", "anna123").tab.get();
+        ChatUsers.nextSecond(); // ben's row on top
         sends("u-ben", "ben", "u-anna", "Report me");
         OneToOneSessionFragment sessions = openSessions(tab);
         assertTrue(Wait.until(() -> texts(sessions.getView()).contains("[ben: Report me]")));

@@ -3,6 +3,7 @@ package cn.velvivik.velvivik.onetoonesession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,10 @@ import android.widget.TextView;
 
 import cn.velvivik.velvivik.BaseRecyclerViewAdapter;
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.data.model.TimelineItem;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.velvivik.onetoonesession.chat.OneToOneChatFragment;
 import cn.velvivik.velvivik.onetoonesession.chat.dialog.GiveOrRequestSessionDialog;
 import cn.velvivik.velvivik.onetoonesession.chat.dialog.InvitationOrAskSessionDialog;
@@ -38,7 +39,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,7 +49,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -93,27 +92,15 @@ public class PaidSessionTest {
         if (tab != null) tab.pause().stop().destroy();
     }
 
-    /** Waits up to 15 s: the machine may be busy. */
-    private static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done) || Wait.until(done) || Wait.until(done));
-    }
-
     private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        view.performClick();
+        SignedIn.click(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in on the user-id login screen and opens the tabs (the IM signs in too). */
     private void signIn(String userId, String password) {
         leaveTheApp();
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText(userId);
-        ((EditText) login.findViewById(R.id.password_input)).setText(password);
-        login.findViewById(R.id.user_login_button).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-
-        tab = Robolectric.buildActivity(TabActivity.class).setup();
+        tab = ChatUsers.signIn(userId, password).tab;
         settle();
     }
 
@@ -295,14 +282,18 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j59_afterFiveFreeMessagesTheUserUnlocksAnHourOfFreeChat() {
+    public void j59_afterFiveFreeMessagesTheUserUnlocksAnHourOfFreeChat() throws InterruptedException {
         openChat("u-dan", "dan123", "u-anna");
         for (int i = 1; i <= 5; i++) {
+            ChatUsers.nextSecond();
             ((EditText) chat.getView().findViewById(R.id.ed_input_chat_mesg)).setText("Question " + i);
             click(chat.getView().findViewById(R.id.btn_send_message));
             settle();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the chat blocks 300 ms after the fifth
+        settle();
         assertTrue(!chatEnabled());
+        ChatUsers.nextSecond();
         shadowOf(tab.get()).clickMenuItem(R.id.menu_item_freeChat);
         settle();
         assertTrue(chatEnabled());
@@ -318,7 +309,7 @@ public class PaidSessionTest {
         openChat("u-ben", "ben123", "u-anna");
         ((EditText) chat.getView().findViewById(R.id.ed_input_chat_mesg)).setText("Hello anna");
         click(chat.getView().findViewById(R.id.btn_send_message));
-        settle();
+        waitFor(() -> countdown() != null); // the backend starts the session
         assertTrue(countdown(), countdown().matches("00:(29:[0-5][0-9]|30:00)"));
 
         server.moveClock(Duration.ofMinutes(10));
@@ -335,7 +326,7 @@ public class PaidSessionTest {
         View question = viewWithText(review.getView(), review.getString(R.string.label_how_was_this_session));
         ViewGroup thumbs = (ViewGroup) ((ViewGroup) question.getParent()).getChildAt(((ViewGroup) question.getParent()).indexOfChild(question) + 1);
         click(thumbs.getChildAt(1));
-        settle();
+        waitFor(() -> chat.viewModel.getDataItems().stream().anyMatch(item -> item.getEntity().getSystemCode() == 1009)); // the end is sent
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(dialog(SessionReviewDialog.class));
 
