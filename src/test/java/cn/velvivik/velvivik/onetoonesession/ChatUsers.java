@@ -40,8 +40,12 @@ final class ChatUsers {
      * Waits for the clock's next second: the IM stamps messages in whole seconds and the chat
      * orders them by that stamp, so a message sent in the same second may stand before an earlier one.
      */
-    static void nextSecond() throws InterruptedException {
-        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+    static void nextSecond() {
+        try {
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The other user's device sends a text to this device's user as the app does, with its push text. */

@@ -151,11 +151,13 @@ public class PaidSessionTest {
 
     private void choose(DialogFragment dialog, int tile, int button) {
         click(dialog.getView().findViewById(tile));
+        ChatUsers.nextSecond(); // each message of the story in a second of its own
         click(dialog.getView().findViewById(button));
         settle();
     }
 
     private void answer(int button) {
+        ChatUsers.nextSecond();
         click(dialog(GiveOrRequestSessionDialog.class).getView().findViewById(button));
         settle();
     }
