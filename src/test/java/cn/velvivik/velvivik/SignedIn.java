@@ -29,13 +29,18 @@ public final class SignedIn {
     public final ActivityController<TabActivity> tab;
 
     public SignedIn(String userId, String password) {
+        signIn(userId, password);
+        tab = Robolectric.buildActivity(TabActivity.class).setup();
+        waitFor(() -> shown() != null);
+    }
+
+    /** Signs in on the user-id login screen and waits for it to start the next screen. */
+    public static void signIn(String userId, String password) {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_id_input)).setText(userId);
         ((EditText) login.findViewById(R.id.password_input)).setText(password);
         login.findViewById(R.id.user_login_button).performClick();
         waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-        tab = Robolectric.buildActivity(TabActivity.class).setup();
-        waitFor(() -> shown() != null);
     }
 
     public static void waitFor(BooleanSupplier done) {
@@ -65,8 +70,21 @@ public final class SignedIn {
     }
 
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        letButterKnifeClickAgain(); // it takes one click per frame
         view.performClick();
+        letButterKnifeClickAgain();
+    }
+
+    /** Clicks a view that must be shown once the frame has run. */
+    public static void clickShown(View view) {
+        letButterKnifeClickAgain();
+        assertTrue(view.isShown());
+        click(view);
+    }
+
+    /** ButterKnife turns clicks back on in a post; left unrun, later clicks and tests could not click. */
+    public static void letButterKnifeClickAgain() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row at a position of a list, laid out on a phone-sized screen. */
