@@ -13,23 +13,19 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 
-import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SampleData;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
 
@@ -51,15 +47,8 @@ public class UpdateAppTest {
     @BeforeClass
     public static void startTheBackend() throws IOException {
         // The sample data offering build 1600 (the app is 1538), its APK served by the stand-in.
-        JsonObject data = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        data.add("appUpdate", new JsonParser().parse(
-                "{\"versionCode\": 1600, \"forceUpdate\": false, \"apkUrl\": \"velvivik-1600.apk\"}"));
-        Path file = Files.createTempFile("update", ".json");
-        Files.writeString(file, data.toString());
-        System.setProperty("start.data", file.toString());
-        server = BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        server = SampleData.serve(data -> data.add("appUpdate", new JsonParser().parse(
+                "{\"versionCode\": 1600, \"forceUpdate\": false, \"apkUrl\": \"velvivik-1600.apk\"}")));
     }
 
     @AfterClass
@@ -93,12 +82,7 @@ public class UpdateAppTest {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(
                 new File(app.getExternalCacheDir(), "velvivik-1600.apk").getAbsolutePath(), archive);
 
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-dan");
-        ((EditText) login.findViewById(R.id.password_input)).setText("dan123");
-        login.findViewById(R.id.user_login_button).performClick();
-        assertTrue(Wait.until(() -> shadowOf(login).getNextStartedActivity() != null));
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        TabActivity tab = new SignedIn("u-dan", "dan123").tab.get();
 
         assertTrue(Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
