@@ -17,17 +17,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SampleData;
 import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.notifications.NotificationsFragment;
 import cn.velvivik.velvivik.push.PushReceiver;
 import cn.velvivik.stub.backend.BackendServer;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -50,17 +48,12 @@ public class ImmediateAdviceTest {
     /** The sample data with ben's l-6, which asks for immediate advice and has chloe's advice a-4. */
     @BeforeClass
     public static void startTheBackend() throws IOException {
-        JsonObject data = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        data.getAsJsonArray("looks").add(new JsonParser().parse(
-                "{lookId: 'l-6', userId: 'u-ben', title: 'Wedding guest: tie or no tie?', color: '#607d8b', immediateAdvice: true}"));
-        data.getAsJsonArray("advice").add(new JsonParser().parse(
-                "{adviceId: 'a-4', lookId: 'l-6', adviserId: 'u-chloe', text: 'No tie, open collar.'}"));
-        Path file = Files.createTempFile("immediate", ".json");
-        Files.writeString(file, data.toString());
-        System.setProperty("start.data", file.toString());
-        server = BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        server = SampleData.serve(data -> {
+            data.getAsJsonArray("looks").add(new JsonParser().parse(
+                    "{lookId: 'l-6', userId: 'u-ben', title: 'Wedding guest: tie or no tie?', color: '#607d8b', immediateAdvice: true}"));
+            data.getAsJsonArray("advice").add(new JsonParser().parse(
+                    "{adviceId: 'a-4', lookId: 'l-6', adviserId: 'u-chloe', text: 'No tie, open collar.'}"));
+        });
     }
 
     @AfterClass
