@@ -6,26 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SampleData;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.credit.redeem.RedeemCreditActivity;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.velvivik.wxapi.WXEntryActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.function.Predicate;
 
 import org.junit.AfterClass;
@@ -49,14 +44,7 @@ public class CreditsTest {
     @BeforeClass
     public static void startTheBackend() throws IOException {
         // The sample data with ben's WeChat account linked already; anna's is not.
-        JsonObject data = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("wechatOpenId", "wx-ben");
-        Path file = Files.createTempFile("credits", ".json");
-        Files.writeString(file, data.toString());
-        System.setProperty("start.data", file.toString());
-        server = BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        server = SampleData.serve(data -> data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("wechatOpenId", "wx-ben"));
     }
 
     @AfterClass
@@ -66,15 +54,9 @@ public class CreditsTest {
 
     /** Signs in, opens the Me tab, waits for the balance there, taps the Credits row and waits for it again. */
     private void openCredits(String userId, String password, String balance) {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText(userId);
-        ((EditText) login.findViewById(R.id.password_input)).setText(password);
-        login.findViewById(R.id.user_login_button).performClick();
-        assertTrue(Wait.until(() -> shadowOf(login).getNextStartedActivity() != null));
-
-        tabs = Robolectric.buildActivity(TabActivity.class).setup();
-        TabLayout tabLayout = tabs.get().findViewById(R.id.main_tab);
-        ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(4).performClick();
+        SignedIn user = new SignedIn(userId, password);
+        tabs = user.tab;
+        user.tapTab(4);
         assertTrue(Wait.until(() -> shown(balance) != null)); // the profile, loaded
         tap(shown("Credits"));
         assertTrue(Wait.until(() -> shown("Top up") != null && shown(balance) != null));
