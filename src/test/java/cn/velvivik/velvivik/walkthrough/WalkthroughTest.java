@@ -1,5 +1,7 @@
 package cn.velvivik.velvivik.walkthrough;
 
+import static cn.velvivik.velvivik.SignedIn.clickShown;
+import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,19 +17,15 @@ import android.widget.TextView;
 
 import cn.velvivik.velvivik.PickPicture;
 import cn.velvivik.velvivik.R;
-import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.SampleData;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.velvivik.profile.ProfileFragment;
 import cn.velvivik.stub.backend.BackendServer;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -48,19 +46,14 @@ public class WalkthroughTest {
     /** The sample data with five new users (one a test) who have no username yet. */
     @BeforeClass
     public static void startTheBackend() throws IOException {
-        JsonObject data = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        for (String name : new String[] {"eve", "fay", "gus", "hal", "ivy"}) {
-            JsonObject user = new JsonObject();
-            user.addProperty("userId", "u-" + name);
-            user.addProperty("password", name + "123");
-            data.getAsJsonArray("users").add(user);
-        }
-        Path file = Files.createTempFile("walkthrough", ".json");
-        Files.writeString(file, data.toString());
-        System.setProperty("start.data", file.toString());
-        server = BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        server = SampleData.serve(data -> {
+            for (String name : new String[] {"eve", "fay", "gus", "hal", "ivy"}) {
+                JsonObject user = new JsonObject();
+                user.addProperty("userId", "u-" + name);
+                user.addProperty("password", name + "123");
+                data.getAsJsonArray("users").add(user);
+            }
+        });
     }
 
     @AfterClass
@@ -70,12 +63,7 @@ public class WalkthroughTest {
 
     /** Signs the new user in, and opens what the launcher opens for a user without a username. */
     private void signInAndOpenTheWalkthrough(String name) {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-" + name);
-        ((EditText) login.findViewById(R.id.password_input)).setText(name + "123");
-        login.findViewById(R.id.user_login_button).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-
+        SignedIn.signIn("u-" + name, name + "123");
         TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
         Intent next = shadowOf(tab).getNextStartedActivity();
         assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
@@ -84,11 +72,7 @@ public class WalkthroughTest {
 
     @After
     public void letButterKnifeClickAgain() {
-        shadowOf(Looper.getMainLooper()).idle(); // it turns clicks back on in a post
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done));
+        SignedIn.letButterKnifeClickAgain();
     }
 
     private TextView message() {
@@ -151,14 +135,14 @@ public class WalkthroughTest {
         TextView title = walkthrough.findViewById(R.id.walkthrough_follow_title);
         assertEquals(walkthrough.getString(R.string.walkthrough_start_following, 5), title.getText().toString());
 
-        click(people.getChildAt(0).findViewById(R.id.btn_follow));
+        clickShown(people.getChildAt(0).findViewById(R.id.btn_follow));
         waitFor(() -> title.getText().toString().equals(walkthrough.getString(R.string.walkthrough_start_following, 4)));
-        click(people.getChildAt(1).findViewById(R.id.btn_follow));
+        clickShown(people.getChildAt(1).findViewById(R.id.btn_follow));
         waitFor(() -> title.getText().toString().equals(walkthrough.getString(R.string.walkthrough_start_following, 3)));
-        click(people.getChildAt(1).findViewById(R.id.btn_unfollow));
+        clickShown(people.getChildAt(1).findViewById(R.id.btn_unfollow));
         waitFor(() -> title.getText().toString().equals(walkthrough.getString(R.string.walkthrough_start_following, 4)));
 
-        click(walkthrough.findViewById(R.id.btn_skip_following));
+        clickShown(walkthrough.findViewById(R.id.btn_skip_following));
         Intent tabs = shadowOf(walkthrough).getNextStartedActivity();
         assertEquals(TabActivity.class.getName(), tabs.getComponent().getClassName());
         assertTrue(tabs.getBooleanExtra("SHOW_TUTORIAL", false));
@@ -171,23 +155,17 @@ public class WalkthroughTest {
         type("hal");
         walkthrough.findViewById(R.id.walkthrough_next).performClick();
         waitFor(() -> walkthrough.findViewById(R.id.btn_skip_following) != null);
-        click(walkthrough.findViewById(R.id.btn_skip_following));
+        clickShown(walkthrough.findViewById(R.id.btn_skip_following));
         TabActivity tab = Robolectric.buildActivity(TabActivity.class, shadowOf(walkthrough).getNextStartedActivity())
                 .setup().get();
 
         ViewGroup overlay = tab.findViewById(R.id.tutorial_overlay_container);
         assertTrue(overlay.isShown());
-        click(overlay.findViewById(R.id.walkthrough_next));
-        click(overlay.findViewById(R.id.tab_me));
+        clickShown(overlay.findViewById(R.id.walkthrough_next));
+        clickShown(overlay.findViewById(R.id.tab_me));
         assertEquals(View.GONE, overlay.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab.getSupportFragmentManager().findFragmentById(R.id.fragments_container) instanceof ProfileFragment);
         waitFor(() -> "hal".contentEquals(((TextView) tab.findViewById(R.id.profile_username)).getText()));
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        assertTrue(view.isShown());
-        view.performClick();
     }
 }
