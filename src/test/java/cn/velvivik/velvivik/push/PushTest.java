@@ -10,14 +10,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.velvivik.profile.ProfileFragment;
 import cn.velvivik.stub.backend.BackendServer;
 
@@ -48,18 +47,9 @@ public class PushTest {
         server.stop();
     }
 
-    private TabActivity signIn() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-anna");
-        ((EditText) login.findViewById(R.id.password_input)).setText("anna123");
-        login.findViewById(R.id.user_login_button).performClick();
-        assertTrue(Wait.until(() -> shadowOf(login).getNextStartedActivity() != null));
-        return Robolectric.buildActivity(TabActivity.class).setup().get();
-    }
-
     @Test
     public void theTabsRegisterThisInstallForPushWithTheBackend() {
-        signIn();
+        new SignedIn("u-anna", "anna123");
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PushRegistrationService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(PushRegistrationService.class, started).create().startCommand(0, 1);
@@ -70,7 +60,7 @@ public class PushTest {
 
     @Test
     public void aPushedNewFollowerBecomesANotificationThatOpensTheirProfile() {
-        signIn();
+        new SignedIn("u-anna", "anna123");
         // What JPush's client broadcasts for a custom message from the backend.
         Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\": \"NEW_FOLLOWER\", \"userId\": \"u-ben\", \"username\": \"ben\"}");
