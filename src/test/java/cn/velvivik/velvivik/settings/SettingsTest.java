@@ -1,20 +1,17 @@
 package cn.velvivik.velvivik.settings;
 
+import static cn.velvivik.velvivik.SignedIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
 import java.io.IOException;
@@ -23,7 +20,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,23 +39,16 @@ public class SettingsTest {
 
     @Test
     public void settingsFromTheProfileMenuShowTheVersionAndWriteFeedbackByMail() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-anna");
-        ((EditText) login.findViewById(R.id.password_input)).setText("anna123");
-        login.findViewById(R.id.user_login_button).performClick();
-        assertTrue(Wait.until(() -> shadowOf(login).getNextStartedActivity() != null));
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        TabLayout tabLayout = tab.findViewById(R.id.main_tab);
-        ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(4).performClick(); // Me
+        SignedIn anna = new SignedIn("u-anna", "anna123");
+        TabActivity tab = anna.tab.get();
+        anna.tapTab(4); // Me
         assertTrue(Wait.until(() -> tab.findViewById(R.id.profile_menu_credit) != null));
         assertTrue(shadowOf(tab).clickMenuItem(R.id.menu_item_settings));
         assertTrue(Wait.until(() -> tab.findViewById(R.id.current_version) != null));
         assertTrue(((TextView) tab.findViewById(R.id.current_version)).getText().toString()
                 .startsWith("VelviVik version Version: 1.2.0(#1538)_")); // and the time of the call
 
-        tab.findViewById(R.id.tv_provide_feedback).performClick();
-        // ButterKnife turns clicks back on in a post; left unrun, later tests could not click.
-        shadowOf(Looper.getMainLooper()).idle();
+        click(tab.findViewById(R.id.tv_provide_feedback));
         Intent chooser = shadowOf(tab).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
