@@ -1,5 +1,7 @@
 package cn.velvivik.velvivik.profile;
 
+import static cn.velvivik.velvivik.SignedIn.clickShown;
+import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,23 +23,20 @@ import android.widget.TextView;
 import cn.velvivik.velvivik.BaseRecyclerViewAdapter;
 import cn.velvivik.velvivik.PickPicture;
 import cn.velvivik.velvivik.R;
-import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.SampleData;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.following.FollowingFragment;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.URI;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,7 +44,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -60,23 +58,19 @@ public class ProfileTest {
     /** The sample data with 12 older looks of chloe's (whom dan does not follow): 13 in all. */
     @BeforeClass
     public static void startTheBackend() throws IOException {
-        JsonObject sample = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        JsonArray looks = new JsonArray();
-        for (int i = 0; i < 12; i++) {
-            JsonObject look = new JsonObject();
-            look.addProperty("lookId", "c-" + i);
-            look.addProperty("userId", "u-chloe");
-            look.addProperty("color", "#000000");
-            looks.add(look);
-        }
-        looks.addAll(sample.getAsJsonArray("looks"));
-        sample.add("looks", looks);
-        data = Files.createTempFile("profiles", ".json");
-        Files.writeString(data, sample.toString());
-        System.setProperty("start.data", data.toString());
-        server = BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        data = SampleData.edited(sample -> {
+            JsonArray looks = new JsonArray();
+            for (int i = 0; i < 12; i++) {
+                JsonObject look = new JsonObject();
+                look.addProperty("lookId", "c-" + i);
+                look.addProperty("userId", "u-chloe");
+                look.addProperty("color", "#000000");
+                looks.add(look);
+            }
+            looks.addAll(sample.getAsJsonArray("looks"));
+            sample.add("looks", looks);
+        });
+        server = SampleData.serve(data);
     }
 
     @AfterClass
@@ -87,13 +81,7 @@ public class ProfileTest {
     /** Signs dan in and taps the Me tab. */
     @Before
     public void signInAndOpenMe() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-dan");
-        ((EditText) login.findViewById(R.id.password_input)).setText("dan123");
-        login.findViewById(R.id.user_login_button).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-
-        tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab = new SignedIn("u-dan", "dan123").tab.get();
         waitFor(() -> tab.findViewById(R.id.timeline_looks) != null);
         ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(4).select();
         waitForProfileOf("dan");
@@ -102,14 +90,10 @@ public class ProfileTest {
     /** Lets ButterKnife turn clicks back on (in a post), and gives the next test fresh data on the same address. */
     @After
     public void letButterKnifeClickAgainAndRestartTheBackend() throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.letButterKnifeClickAgain();
         int port = URI.create(server.baseUrl()).getPort();
         server.stop();
         server = BackendServer.start(port, data);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done));
     }
 
     private Fragment shown() {
@@ -130,12 +114,6 @@ public class ProfileTest {
                 && username.equals(text(R.id.profile_username)));
     }
 
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        assertTrue(view.isShown());
-        view.performClick();
-    }
-
     private View home(int position) {
         waitFor(() -> tab.findViewById(R.id.timeline_looks) != null && ((BaseRecyclerViewAdapter<?, ?>)
                 ((RecyclerView) tab.findViewById(R.id.timeline_looks)).getAdapter()).getItems().size() > position);
@@ -147,7 +125,7 @@ public class ProfileTest {
 
     private void openAnna() {
         ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(0).select();
-        click(home(0).findViewById(R.id.user_info_header)); // anna's l-5
+        clickShown(home(0).findViewById(R.id.user_info_header)); // anna's l-5
         waitForProfileOf("anna");
     }
 
@@ -185,7 +163,7 @@ public class ProfileTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels
     public void aPickedPhotoReplacesOnesProfilePhoto() throws IOException {
         ImageView photo = (ImageView) view(R.id.profile_photo);
-        click(photo);
+        clickShown(photo);
         PickPicture.into(tab);
         waitFor(() -> !view(R.id.profile_photo_loader).isShown() && PickPicture.isShownIn(photo));
     }
@@ -193,13 +171,13 @@ public class ProfileTest {
     @Test
     public void unfollowingAndFollowingAgainFlipsTheButtonAndTheCount() {
         openAnna();
-        click(view(R.id.btn_unfollow));
+        clickShown(view(R.id.btn_unfollow));
         waitFor(() -> view(R.id.btn_follow).isShown());
         tab.getSupportFragmentManager().popBackStackImmediate();
         openAnna();
         assertEquals("2", text(R.id.tv_followers_count));
 
-        click(view(R.id.btn_follow));
+        clickShown(view(R.id.btn_follow));
         waitFor(() -> view(R.id.btn_unfollow).isShown());
         tab.getSupportFragmentManager().popBackStackImmediate();
         openAnna();
@@ -208,20 +186,20 @@ public class ProfileTest {
 
     @Test
     public void theCountsOpenTheFollowingAndFollowersLists() {
-        click(view(R.id.lnl_following));
+        clickShown(view(R.id.lnl_following));
         waitFor(() -> shown() instanceof FollowingFragment // the latest first
                 && usernames((RecyclerView) view(R.id.following_list)).equals(List.of("ben", "anna")));
         tab.getSupportFragmentManager().popBackStackImmediate();
 
         openAnna();
-        click(view(R.id.lnl_followers));
+        clickShown(view(R.id.lnl_followers));
         waitFor(() -> shown() instanceof FollowingFragment
                 && usernames((RecyclerView) view(R.id.following_list)).equals(List.of("dan", "chloe", "ben")));
     }
 
     @Test
     public void applyForAStatusWritesAMail() {
-        click(view(R.id.btn_apply));
+        clickShown(view(R.id.btn_apply));
         Intent chooser = shadowOf(tab).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -234,8 +212,8 @@ public class ProfileTest {
         openAnna();
         assertTrue(shadowOf(tab).clickMenuItem(R.id.menu_item_report));
         DialogFragment report = dialog();
-        click(report.getView().findViewById(R.id.cb_abusive_or_harmful));
-        click(report.getView().findViewById(R.id.tv_submit));
+        clickShown(report.getView().findViewById(R.id.cb_abusive_or_harmful));
+        clickShown(report.getView().findViewById(R.id.tv_submit));
         waitFor(() -> dialog() == null);
     }
 
@@ -251,7 +229,7 @@ public class ProfileTest {
 
     @Test
     public void editingTheUsernameChecksItAndSavesIt() {
-        click(view(R.id.profile_username));
+        clickShown(view(R.id.profile_username));
         View edit = dialog().getView();
         EditText input = (EditText) ((ViewGroup) edit.findViewById(R.id.edt_username)).getChildAt(0);
         TextView message = edit.findViewById(R.id.tv_username_availability);
@@ -262,14 +240,14 @@ public class ProfileTest {
         input.setText("danny");
         waitFor(() -> tab.getString(R.string.walkthrough_username_available).contentEquals(message.getText()));
 
-        click(edit.findViewById(R.id.tv_ok));
+        clickShown(edit.findViewById(R.id.tv_ok));
         waitFor(() -> dialog() == null && "danny".equals(text(R.id.profile_username)));
     }
 
     @Test
     public void theLooksCountOpensAllOfAUsersLooks() {
         openAnna();
-        click(view(R.id.profile_user_look_count_container));
+        clickShown(view(R.id.profile_user_look_count_container));
         waitFor(() -> shown() instanceof AllLooksFragment
                 && ((RecyclerView) view(R.id.all_look_list)).getChildCount() == 2);
     }
@@ -279,7 +257,7 @@ public class ProfileTest {
         String[] opened = {"AchievementFragment", "ChallengeFragment", "OneToOneSessionFragment", "CreditOverviewFragment"};
         int[] rows = {R.id.profile_menu_achievements, R.id.profile_menu_challenges, R.id.profile_menu_sessions, R.id.profile_menu_credit};
         for (int i = 0; i < rows.length; i++) {
-            click(view(rows[i]));
+            clickShown(view(rows[i]));
             String name = opened[i];
             waitFor(() -> name.equals(shown().getClass().getSimpleName()));
             tab.getSupportFragmentManager().popBackStackImmediate();
@@ -291,9 +269,9 @@ public class ProfileTest {
     @Test
     public void theProfileGridLoadsTheLooksPageByPage() {
         openAnna();
-        click(view(R.id.lnl_followers));
+        clickShown(view(R.id.lnl_followers));
         waitFor(() -> shown() instanceof FollowingFragment && ((RecyclerView) view(R.id.following_list)).getChildCount() == 3);
-        click(((RecyclerView) view(R.id.following_list)).getChildAt(1).findViewById(R.id.follow_username));
+        clickShown(((RecyclerView) view(R.id.following_list)).getChildAt(1).findViewById(R.id.follow_username));
         waitForProfileOf("chloe");
         assertEquals(tab.getString(R.string.looks_count, 13), text(R.id.tv_looks_count));
         // Pages hold 10 looks; the grid lies whole in the scrolling profile, so the next page follows at once.
