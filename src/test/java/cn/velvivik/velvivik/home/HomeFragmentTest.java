@@ -1,5 +1,7 @@
 package cn.velvivik.velvivik.home;
 
+import static cn.velvivik.velvivik.SignedIn.clickShown;
+import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -16,31 +18,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
-import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.SampleData;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.data.model.TimelineItem;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
-import cn.velvivik.stub.backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The home timeline in TabActivity as dan (who follows anna and ben) sees it. */
@@ -53,34 +48,23 @@ public class HomeFragmentTest {
     @BeforeClass
     public static void startTheBackend() throws IOException {
         // The sample data with 20 older looks of ben's, so that dan's timeline runs to 24 looks.
-        JsonObject data = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        JsonArray looks = new JsonArray();
-        for (int i = 0; i < 20; i++) {
-            JsonObject look = new JsonObject();
-            look.addProperty("lookId", "x-" + i);
-            look.addProperty("userId", "u-ben");
-            look.addProperty("color", "#9e9e9e");
-            looks.add(look);
-        }
-        looks.addAll(data.getAsJsonArray("looks"));
-        data.add("looks", looks);
-        Path file = Files.createTempFile("timeline", ".json");
-        Files.writeString(file, data.toString());
-        System.setProperty("start.data", file.toString());
-        BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        SampleData.serve(data -> {
+            JsonArray looks = new JsonArray();
+            for (int i = 0; i < 20; i++) {
+                JsonObject look = new JsonObject();
+                look.addProperty("lookId", "x-" + i);
+                look.addProperty("userId", "u-ben");
+                look.addProperty("color", "#9e9e9e");
+                looks.add(look);
+            }
+            looks.addAll(data.getAsJsonArray("looks"));
+            data.add("looks", looks);
+        });
     }
 
     @Before
     public void signInAndOpenHome() throws InterruptedException {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-dan");
-        ((EditText) login.findViewById(R.id.password_input)).setText("dan123");
-        login.findViewById(R.id.user_login_button).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-
-        tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab = new SignedIn("u-dan", "dan123").tab.get();
         waitFor(() -> items().size() == 20);
         home = (HomeFragment) tab.getSupportFragmentManager().findFragmentById(R.id.fragments_container);
     }
@@ -88,10 +72,6 @@ public class HomeFragmentTest {
     private List<TimelineItem> items() {
         RecyclerView list = tab.findViewById(R.id.timeline_looks);
         return list == null ? List.of() : ((TimelineAdapter) list.getAdapter()).getItems();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done));
     }
 
     private View item(int position) {
@@ -102,12 +82,6 @@ public class HomeFragmentTest {
 
     private String text(int position, int id) {
         return ((TextView) item(position).findViewById(id)).getText().toString();
-    }
-
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        assertTrue(view.isShown());
-        view.performClick();
     }
 
     /** Scrolls to the top, pulls the list down well past the header's height and lets go, then waits for a new first page. */
@@ -139,7 +113,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aHeartInThePopupRatesTheLookAndTheTotalsFollow() throws InterruptedException {
-        click(item(0).findViewById(R.id.heart)); // anna's l-5, not rated yet
+        clickShown(item(0).findViewById(R.id.heart)); // anna's l-5, not rated yet
         ViewGroup hearts = home.ratingBar.getContentView().findViewById(R.id.lnl_heart_container);
         hearts.getChildAt(3).performClick();
         assertEquals("+4", text(0, R.id.tv_rating));
@@ -153,10 +127,10 @@ public class HomeFragmentTest {
     @Test
     public void theThumbLikesTheBestAdviceOnce() throws InterruptedException {
         TimelineItem l1 = items().get(3); // chloe's advice on anna's l-1, liked by anna and ben
-        click(item(3).findViewById(R.id.iv_thumb));
+        clickShown(item(3).findViewById(R.id.iv_thumb));
         waitFor(() -> l1.getBestAdvice().isLiked());
         assertEquals("3", text(3, R.id.tv_liked_number));
-        click(item(3).findViewById(R.id.iv_thumb));
+        clickShown(item(3).findViewById(R.id.iv_thumb));
 
         pullToRefresh();
         assertEquals(3, items().get(3).getBestAdvice().getLikeCount());
@@ -165,7 +139,7 @@ public class HomeFragmentTest {
 
     @Test
     public void sharingWritesTheWatermarkedPictureAndOpensTheChooser() throws InterruptedException {
-        click(item(0).findViewById(R.id.btn_share));
+        clickShown(item(0).findViewById(R.id.btn_share));
         Intent[] chooser = new Intent[1];
         waitFor(() -> (chooser[0] = shadowOf(tab).getNextStartedActivity()) != null);
 
@@ -179,11 +153,11 @@ public class HomeFragmentTest {
 
     @Test
     public void anItemOpensItsLookAdviceAuthorHashtagAndMention() {
-        click(item(0).findViewById(R.id.timeline_item_image));
+        clickShown(item(0).findViewById(R.id.timeline_item_image));
         assertOpened("LookDetailFragment");
-        click(item(3).findViewById(R.id.tv_read_advice));
+        clickShown(item(3).findViewById(R.id.tv_read_advice));
         assertOpened("LookDetailFragment");
-        click(item(0).findViewById(R.id.user_info_header));
+        clickShown(item(0).findViewById(R.id.user_info_header));
         assertOpened("ProfileFragment");
         // ben's l-2: "First try at layering, thoughts @anna? #autumn"
         TextView title = item(2).findViewById(R.id.look_title);
