@@ -1,5 +1,7 @@
 package cn.velvivik.velvivik.look;
 
+import static cn.velvivik.velvivik.SignedIn.clickShown;
+import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,27 +25,21 @@ import android.widget.TextView;
 
 import cn.velvivik.velvivik.BaseRecyclerViewAdapter;
 import cn.velvivik.velvivik.R;
-import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.SampleData;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.data.model.TimelineItem;
 import cn.velvivik.velvivik.home.TabActivity;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
-import cn.velvivik.stub.backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,43 +54,28 @@ public class LookDetailTest {
     public static void startTheBackend() throws IOException {
         // The sample data with five more pieces of advice on anna's l-1, so that it has two pages,
         // and a look of dan's to delete.
-        JsonObject data = new JsonParser().parse(Files.readString(
-                Path.of("stubs/backend/cn/velvivik/stub/backend/sample-data.json"))).getAsJsonObject();
-        JsonObject look = new JsonObject();
-        look.addProperty("lookId", "l-6");
-        look.addProperty("userId", "u-dan");
-        look.addProperty("title", "To be deleted");
-        data.getAsJsonArray("looks").add(look);
-        JsonArray advice = data.getAsJsonArray("advice");
-        for (int i = 0; i < 5; i++) {
-            JsonObject one = new JsonObject();
-            one.addProperty("adviceId", "b-" + i);
-            one.addProperty("lookId", "l-1");
-            one.addProperty("adviserId", "u-ben");
-            one.addProperty("text", "Idea number " + i);
-            advice.add(one);
-        }
-        Path file = Files.createTempFile("advice", ".json");
-        Files.writeString(file, data.toString());
-        System.setProperty("start.data", file.toString());
-        BackendServer.forTheApp();
-        System.clearProperty("start.data");
+        SampleData.serve(data -> {
+            JsonObject look = new JsonObject();
+            look.addProperty("lookId", "l-6");
+            look.addProperty("userId", "u-dan");
+            look.addProperty("title", "To be deleted");
+            data.getAsJsonArray("looks").add(look);
+            JsonArray advice = data.getAsJsonArray("advice");
+            for (int i = 0; i < 5; i++) {
+                JsonObject one = new JsonObject();
+                one.addProperty("adviceId", "b-" + i);
+                one.addProperty("lookId", "l-1");
+                one.addProperty("adviserId", "u-ben");
+                one.addProperty("text", "Idea number " + i);
+                advice.add(one);
+            }
+        });
     }
 
     @Before
     public void signInAndOpenHome() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-dan");
-        ((EditText) login.findViewById(R.id.password_input)).setText("dan123");
-        login.findViewById(R.id.user_login_button).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-
-        tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab = new SignedIn("u-dan", "dan123").tab.get();
         waitFor(() -> list(R.id.timeline_looks) != null && !timeline().isEmpty());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done));
     }
 
     private RecyclerView list(int id) {
@@ -113,13 +94,6 @@ public class LookDetailTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        assertTrue(view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Fragment screen() {
         return tab.getSupportFragmentManager().findFragmentById(R.id.fragments_container);
     }
@@ -136,7 +110,7 @@ public class LookDetailTest {
     private void openLook(String lookId) {
         int at = position(lookId);
         waitFor(() -> row(R.id.timeline_looks, at).findViewById(R.id.timeline_item_image).isShown());
-        click(row(R.id.timeline_looks, at).findViewById(R.id.timeline_item_image));
+        clickShown(row(R.id.timeline_looks, at).findViewById(R.id.timeline_item_image));
         assertEquals("LookDetailFragment", screen().getClass().getSimpleName());
         waitFor(() -> !tab.findViewById(R.id.frl_progress_bar).isShown());
     }
@@ -189,7 +163,7 @@ public class LookDetailTest {
     @Test
     public void theHeartOfTheDetailRatesTheLook() {
         openLook("l-5"); // anna's, not rated yet
-        click(row(R.id.advice_list, 1).findViewById(R.id.heart));
+        clickShown(row(R.id.advice_list, 1).findViewById(R.id.heart));
         ViewGroup hearts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.lnl_heart_container);
         hearts.getChildAt(2).performClick();
@@ -207,20 +181,20 @@ public class LookDetailTest {
     public void adviceWithAMentionIsPostedAndReplyNamesTheAdviser() {
         openLook("l-2"); // ben's, with anna's advice
         int before = adviceCount();
-        click(tab.findViewById(R.id.advice_form_cta)); // nothing written: nothing is sent
+        clickShown(tab.findViewById(R.id.advice_form_cta)); // nothing written: nothing is sent
         assertFalse(tab.findViewById(R.id.advice_form_loading).isShown());
 
         adviceInput().setText("@an");
         waitFor(() -> list(R.id.lv_autocomplete_mentioned_users).getAdapter().getItemCount() == 1);
-        click(row(R.id.lv_autocomplete_mentioned_users, 0)); // anna, whom dan follows
+        clickShown(row(R.id.lv_autocomplete_mentioned_users, 0)); // anna, whom dan follows
         assertEquals("@anna ", adviceInput().getText().toString());
         adviceInput().append("try a belt");
-        click(tab.findViewById(R.id.advice_form_cta));
+        clickShown(tab.findViewById(R.id.advice_form_cta));
         waitFor(() -> adviceCount() == before + 1);
         assertEquals("dan @anna try a belt", text(advice(0), R.id.advice_content));
         assertEquals(String.valueOf(before + 1), text(row(R.id.advice_list, 1), R.id.tv_advice_count));
 
-        click(advice(before).findViewById(R.id.tv_reply)); // anna's
+        clickShown(advice(before).findViewById(R.id.tv_reply)); // anna's
         assertEquals("@anna ", adviceInput().getText().toString());
     }
 
@@ -228,7 +202,7 @@ public class LookDetailTest {
     public void theThumbLikesAnAdvice() {
         openLook("l-2");
         int anna = adviceCount() - 1; // liked by ben
-        click(advice(anna).findViewById(R.id.like_advice));
+        clickShown(advice(anna).findViewById(R.id.like_advice));
         waitFor(() -> text(advice(anna), R.id.like_count).equals("2"));
     }
 
@@ -236,19 +210,19 @@ public class LookDetailTest {
     public void adviceIsCopiedAsShownAndReported() {
         openLook("l-4"); // dan's, with anna's advice
         adviceInput().setText("Mine to copy");
-        click(tab.findViewById(R.id.advice_form_cta));
+        clickShown(tab.findViewById(R.id.advice_form_cta));
         waitFor(() -> adviceCount() == 2);
 
-        click(advice(0).findViewById(R.id.iv_options));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        clickShown(advice(0).findViewById(R.id.iv_options));
+        clickShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) tab.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("dan Mine to copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        click(advice(1).findViewById(R.id.iv_options)); // anna's
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        clickShown(advice(1).findViewById(R.id.iv_options)); // anna's
+        clickShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_report));
-        click(dialog("ReportAdviceDialogFragment").getDialog().findViewById(R.id.tv_submit));
+        clickShown(dialog("ReportAdviceDialogFragment").getDialog().findViewById(R.id.tv_submit));
         waitFor(() -> dialog("ReportAdviceDialogFragment") == null);
     }
 
@@ -257,12 +231,12 @@ public class LookDetailTest {
         openLook("l-6");
         shadowOf(tab).clickMenuItem(R.id.menu_item_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE)); // cancelled: the look stays
+        clickShown(confirm.getButton(DialogInterface.BUTTON_NEGATIVE)); // cancelled: the look stays
         assertEquals("LookDetailFragment", screen().getClass().getSimpleName());
 
         shadowOf(tab).clickMenuItem(R.id.menu_item_delete);
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        clickShown(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> screen().getClass().getSimpleName().equals("HomeFragment"));
         assertTrue(timeline().stream().noneMatch(item -> item.getObject().getLookId().equals("l-6")));
     }
@@ -271,13 +245,13 @@ public class LookDetailTest {
     public void aLookIsReportedUnlessCancelled() {
         openLook("l-5");
         shadowOf(tab).clickMenuItem(R.id.menu_item_report);
-        click(dialog("ReportLookDialogFragment").getDialog().findViewById(R.id.tv_cancel));
+        clickShown(dialog("ReportLookDialogFragment").getDialog().findViewById(R.id.tv_cancel));
         assertEquals(null, dialog("ReportLookDialogFragment"));
 
         shadowOf(tab).clickMenuItem(R.id.menu_item_report);
         Dialog report = dialog("ReportLookDialogFragment").getDialog();
-        click(report.findViewById(R.id.cb_abusive_or_harmful));
-        click(report.findViewById(R.id.tv_submit));
+        clickShown(report.findViewById(R.id.cb_abusive_or_harmful));
+        clickShown(report.findViewById(R.id.tv_submit));
         waitFor(() -> dialog("ReportLookDialogFragment") == null);
     }
 
