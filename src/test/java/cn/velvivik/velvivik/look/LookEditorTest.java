@@ -1,5 +1,7 @@
 package cn.velvivik.velvivik.look;
 
+import static cn.velvivik.velvivik.SignedIn.clickShown;
+import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +23,10 @@ import android.widget.TextView;
 
 import cn.velvivik.velvivik.BaseRecyclerViewAdapter;
 import cn.velvivik.velvivik.R;
-import cn.velvivik.velvivik.Wait;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.data.model.TimelineItem;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.look.creation.LookPendingService;
-import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.stub.backend.BackendServer;
 
 import java.io.File;
@@ -33,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import ly.img.android.ui.activities.CameraPreviewActivity;
 
@@ -60,32 +60,15 @@ public class LookEditorTest {
 
     @Before
     public void signInAndOpenHome() {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.user_id_input)).setText("u-dan");
-        ((EditText) login.findViewById(R.id.password_input)).setText("dan123");
-        login.findViewById(R.id.user_login_button).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-
-        tabController = Robolectric.buildActivity(TabActivity.class).setup();
+        tabController = new SignedIn("u-dan", "dan123").tab;
         tab = tabController.get();
         waitFor(() -> !timeline().isEmpty());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        assertTrue(Wait.until(done));
     }
 
     @SuppressWarnings("unchecked")
     private List<TimelineItem> timeline() {
         RecyclerView list = tab.findViewById(R.id.timeline_looks);
         return list == null ? List.of() : ((BaseRecyclerViewAdapter<TimelineItem, ?>) list.getAdapter()).getItems();
-    }
-
-    private void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        assertTrue(view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the add tab, picks a picture in the camera and waits for the editor to take it. */
@@ -133,8 +116,8 @@ public class LookEditorTest {
 
     /** Posts the look, agreeing to the content guidelines, and comes back to the tabs. */
     private void post() {
-        click(addLook.findViewById(R.id.btn_post_look));
-        click(guidelines().getDialog().findViewById(R.id.tv_ok));
+        clickShown(addLook.findViewById(R.id.btn_post_look));
+        clickShown(guidelines().getDialog().findViewById(R.id.tv_ok));
         assertTrue(addLook.isFinishing());
         tabController.resume();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,18 +147,18 @@ public class LookEditorTest {
         assertTrue(title().isShown());
         assertFalse(addLook.findViewById(R.id.look_editor_action).isShown());
         assertEquals("ben", ((TextView) ben.findViewById(R.id.follow_username)).getText().toString());
-        click(ben);
+        clickShown(ben);
         assertEquals("Autumn walk @ben ", title().getText().toString());
 
         title().append("#au");
         title().setSelection(title().length());
         View autumn = firstRow(R.id.hashtag_recycler);
         assertEquals("autumn", ((TextView) autumn.findViewById(R.id.tag)).getText().toString());
-        click(autumn);
+        clickShown(autumn);
         assertEquals("Autumn walk @ben #autumn ", title().getText().toString());
 
-        click(addLook.findViewById(R.id.btn_post_look));
-        click(guidelines().getDialog().findViewById(R.id.tv_cancel)); // not agreed: nothing is posted
+        clickShown(addLook.findViewById(R.id.btn_post_look));
+        clickShown(guidelines().getDialog().findViewById(R.id.tv_cancel)); // not agreed: nothing is posted
         assertFalse(addLook.isFinishing());
         post();
         assertTrue(timelineRow(0).findViewById(R.id.look_pending_cancel).isShown());
@@ -192,7 +175,7 @@ public class LookEditorTest {
         openTheEditorOnAPicture();
         title().setText("Not this one");
         post();
-        click(timelineRow(0).findViewById(R.id.look_pending_cancel));
+        clickShown(timelineRow(0).findViewById(R.id.look_pending_cancel));
         assertFalse(timelineRow(0).findViewById(R.id.look_title) == null);
 
         runTheUpload();
