@@ -1,10 +1,10 @@
 package cn.velvivik.velvivik.login;
 
+import static cn.velvivik.velvivik.SignedIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
@@ -53,11 +53,8 @@ public class LoginActivityTest {
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(activity.getString(R.string.terms_of_service_link), terms.getDataString());
 
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        activity.findViewById(R.id.btn_privacy_policy).performClick();
+        click(activity.findViewById(R.id.btn_privacy_policy));
         Intent privacy = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getString(R.string.privacy_policy_link), privacy.getDataString());
-        // ButterKnife turns clicks back on in a post; left unrun, later tests could not click.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
