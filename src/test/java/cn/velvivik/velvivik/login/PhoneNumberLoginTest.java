@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.login.phonenumber.CountryPickerActivity;
@@ -60,9 +61,7 @@ public class PhoneNumberLoginTest {
     }
 
     private void click(int id) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.click(screen.findViewById(id));
     }
 
     private void type(int id, String text) {
