@@ -76,8 +76,13 @@ public class HomeFragmentTest {
 
     private View item(int position) {
         home.timelineRecyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return home.timelineRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+        waitFor(() -> row(position) != null && row(position).isShown()); // the list may be loading again
+        return row(position);
+    }
+
+    private View row(int position) {
+        RecyclerView.ViewHolder holder = home.timelineRecyclerView.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private String text(int position, int id) {
