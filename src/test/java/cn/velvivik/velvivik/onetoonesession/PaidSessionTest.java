@@ -122,7 +122,14 @@ public class PaidSessionTest {
 
     /** Lets the network and the IM hand their answers back for a second. */
     private static void settle() {
-        for (int i = 0; i < 20; i++) Wait.until(() -> true);
+        for (int i = 0; i < 20; i++) {
+            Wait.until(() -> true);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private static int authorAt(RecyclerView timeline, String userId) {
@@ -257,7 +264,7 @@ public class PaidSessionTest {
         DialogFragment ask = dialog(InvitationOrAskSessionDialog.class);
         ((EditText) ask.getView().findViewById(R.id.ed_user_comment)).setText("Half an hour is enough");
         choose(ask, R.id.chat_duration_one, R.id.btn_send);
-        assertNotNull(dialog(InvitationSentDialog.class));
+        waitFor(() -> dialog(InvitationSentDialog.class) != null); // once the credit check answers
 
         openChat("u-anna", "anna123", "u-ben");
         DialogFragment asked = dialog(GiveOrRequestSessionDialog.class);
