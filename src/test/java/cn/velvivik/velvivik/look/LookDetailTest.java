@@ -156,7 +156,7 @@ public class LookDetailTest {
         assertEquals("Linen and sand for the weekend #summer #linen", text(row(R.id.advice_list, 1), R.id.look_title));
         assertEquals("6", text(row(R.id.advice_list, 1), R.id.tv_advice_count));
         advice(4);
-        waitFor(() -> adviceCount() == 6 && advice(5).findViewById(R.id.advice_content) != null); // past the loading row
+        waitFor(() -> ((BaseRecyclerViewAdapter<?, ?>) list(R.id.advice_list).getAdapter()).getItems().size() == 6); // the page, not the loading row
         assertTrue(text(advice(5), R.id.advice_content).startsWith("chloe Love the texture"));
     }
 
