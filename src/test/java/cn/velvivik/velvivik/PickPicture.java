@@ -37,7 +37,13 @@ public final class PickPicture {
         AddLookActivity addLook = Robolectric.buildActivity(AddLookActivity.class, addLookIntent).setup().get();
         Intent cameraIntent = shadowOf(addLook).getNextStartedActivity();
         CameraPreviewActivity camera = Robolectric.buildActivity(CameraPreviewActivity.class, cameraIntent).setup().get();
+        fromTheGallery(camera);
+        shadowOf(addLook).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shadowOf(host).receiveResult(addLookIntent, shadowOf(addLook).getResultCode(), shadowOf(addLook).getResultIntent());
+    }
 
+    /** The camera's gallery hands back a new magenta JPEG. */
+    public static void fromTheGallery(Activity camera) throws IOException {
         File photo = File.createTempFile("picked", ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.MAGENTA);
@@ -46,8 +52,6 @@ public final class PickPicture {
         }
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(addLook).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        shadowOf(host).receiveResult(addLookIntent, shadowOf(addLook).getResultCode(), shadowOf(addLook).getResultIntent());
     }
 
     /** Whether the view shows the picked picture (under native graphics, where pixels are real). */

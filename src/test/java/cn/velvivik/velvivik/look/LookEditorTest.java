@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -22,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.BaseRecyclerViewAdapter;
+import cn.velvivik.velvivik.PickPicture;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.data.model.TimelineItem;
@@ -29,10 +27,7 @@ import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.look.creation.LookPendingService;
 import cn.velvivik.stub.backend.BackendServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
 import ly.img.android.ui.activities.CameraPreviewActivity;
@@ -80,14 +75,7 @@ public class LookEditorTest {
 
         Intent cameraIntent = shadowOf(addLook).getNextStartedActivity();
         Activity camera = Robolectric.buildActivity(CameraPreviewActivity.class, cameraIntent).setup().get();
-        File picture = File.createTempFile("look", ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.MAGENTA);
-        try (OutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picture)));
+        PickPicture.fromTheGallery(camera);
         assertTrue(camera.isFinishing());
         shadowOf(addLook).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         waitFor(() -> addLook.findViewById(R.id.btn_post_look) != null && addLook.findViewById(R.id.btn_post_look).isEnabled());
