@@ -76,10 +76,9 @@ public final class SignedIn {
         letButterKnifeClickAgain();
     }
 
-    /** Clicks a view that must be shown once the frame has run. */
+    /** Clicks a view once it is shown, as a user waits for it (a picture, an answer from the server). */
     public static void clickShown(View view) {
-        letButterKnifeClickAgain();
-        assertTrue(view.isShown());
+        waitFor(view::isShown);
         click(view);
     }
 
