@@ -119,6 +119,13 @@ public final class BackendServer {
         }
     }
 
+    /** Whether the user holds a live session: signed in on some device. */
+    public boolean signedIn(String userId) {
+        synchronized (store) {
+            return store.sessions.values().stream().anyMatch(t -> t.userId.equals(userId) && t.live());
+        }
+    }
+
     /** How long the session tokens handed out from now on last (an hour unless set). */
     public void sessionLifetime(Duration lifetime) {
         synchronized (store) {

@@ -953,9 +953,9 @@ final class Store {
         return Math.max(0, s.duration - (System.currentTimeMillis() + clockOffset - s.startedMillis) / 1000);
     }
 
-    /** A running session whose time is up closes as a success. */
+    /** A running session whose time is up closes as a success once the stylist wrote 5 messages, else as a failure. */
     private void expire(ChatSession s) {
-        if ("PROCESSED".equals(s.status) && remainingTime(s) == 0) setStatus(s, "CLOSED_SUCCESS");
+        if ("PROCESSED".equals(s.status) && remainingTime(s) == 0) setStatus(s, s.numberOfMessages >= 5 ? "CLOSED_SUCCESS" : "CLOSED_FAIL");
     }
 
     /** The sessions of a chat thread, newest first. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.Wait;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.data.CredentialRepository;
@@ -74,14 +75,20 @@ public class SessionTest {
     }
 
     @Test
-    public void loggingOutEndsTheSessionAndOpensTheLoginScreen() {
-        signIn("ben", "ben123", Duration.ofHours(1));
+    public void logOutInSettingsEndsTheSessionAndOpensTheLoginScreen() {
+        SignedIn ben = new SignedIn("u-ben", "ben123");
+        TabActivity tab = ben.tab.get();
+        ben.tapTab(4); // Me
+        SignedIn.waitFor(() -> tab.findViewById(R.id.profile_menu_credit) != null);
+        assertTrue(shadowOf(tab).clickMenuItem(R.id.menu_item_settings));
+        SignedIn.waitFor(() -> tab.findViewById(R.id.btn_logout) != null);
+        assertTrue(server.signedIn("u-ben"));
 
-        VelviVikApp.get(login).logout();
+        SignedIn.clickShown(tab.findViewById(R.id.btn_logout));
 
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse(credentials.isLoggedIn());
-        assertNull(credentials.getSessionToken());
+        SignedIn.waitFor(tab::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.signedIn("u-ben"));
     }
 
     @Test

@@ -175,6 +175,9 @@ public class LookDetailTest {
 
         tab.getSupportFragmentManager().popBackStackImmediate();
         assertEquals("+3", text(row(R.id.timeline_looks, position("l-5")), R.id.tv_rating));
+
+        signInAndOpenHome(); // the stars as the server stored them
+        assertEquals("+3", text(row(R.id.timeline_looks, position("l-5")), R.id.tv_rating));
     }
 
     @Test
@@ -209,15 +212,16 @@ public class LookDetailTest {
     @Test
     public void adviceIsCopiedAsShownAndReported() {
         openLook("l-4"); // dan's, with anna's advice
-        adviceInput().setText("Mine to copy");
+        adviceInput().setText("Belt + loafers = 100% sharper");
         clickShown(tab.findViewById(R.id.advice_form_cta));
         waitFor(() -> adviceCount() == 2);
+        assertEquals("dan Belt + loafers = 100% sharper", text(advice(0), R.id.advice_content));
 
         clickShown(advice(0).findViewById(R.id.iv_options));
         clickShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) tab.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("dan Mine to copy", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("dan Belt + loafers = 100% sharper", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         clickShown(advice(1).findViewById(R.id.iv_options)); // anna's
         clickShown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

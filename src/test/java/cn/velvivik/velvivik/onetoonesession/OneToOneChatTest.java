@@ -155,6 +155,7 @@ public class OneToOneChatTest {
         menu.performItemClick(null, 0, 0); // Resend
         shown(tab);
         assertFalse(row.imgMessageFail.isShown());
+        assertTrue(chat(openChatWith("u-dan", "dan123", "anna")).contains("[Are you there?]")); // dan has it
     }
 
     @Test

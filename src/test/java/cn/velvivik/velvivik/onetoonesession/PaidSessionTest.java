@@ -1,6 +1,7 @@
 package cn.velvivik.velvivik.onetoonesession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static cn.velvivik.velvivik.SignedIn.waitFor;
@@ -170,7 +171,7 @@ public class PaidSessionTest {
     }
 
     private View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
@@ -203,6 +204,29 @@ public class PaidSessionTest {
         messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         return viewWithText(messages, text) != null;
+    }
+
+    private void write(String text) {
+        ChatUsers.nextSecond();
+        ((EditText) chat.getView().findViewById(R.id.ed_input_chat_mesg)).setText(text);
+        click(chat.getView().findViewById(R.id.btn_send_message));
+        settle();
+    }
+
+    /** The user reviews the session that has just ended (thumbs up) and the app sends its end. */
+    private void review() {
+        DialogFragment review = dialog(SessionReviewDialog.class);
+        View question = viewWithText(review.getView(), review.getString(R.string.label_how_was_this_session));
+        ViewGroup thumbs = (ViewGroup) ((ViewGroup) question.getParent()).getChildAt(((ViewGroup) question.getParent()).indexOfChild(question) + 1);
+        long ends = endsSent();
+        click(thumbs.getChildAt(1));
+        waitFor(() -> endsSent() > ends);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(dialog(SessionReviewDialog.class));
+    }
+
+    private long endsSent() {
+        return chat.viewModel.getDataItems().stream().filter(item -> item.getEntity().getSystemCode() == 1009).count();
     }
 
     private boolean chatEnabled() {
@@ -293,12 +317,7 @@ public class PaidSessionTest {
     @Test
     public void j59_afterFiveFreeMessagesTheUserUnlocksAnHourOfFreeChat() throws InterruptedException {
         openChat("u-dan", "dan123", "u-anna");
-        for (int i = 1; i <= 5; i++) {
-            ChatUsers.nextSecond();
-            ((EditText) chat.getView().findViewById(R.id.ed_input_chat_mesg)).setText("Question " + i);
-            click(chat.getView().findViewById(R.id.btn_send_message));
-            settle();
-        }
+        for (int i = 1; i <= 5; i++) write("Question " + i);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the chat blocks 300 ms after the fifth
         settle();
         assertTrue(!chatEnabled());
@@ -316,8 +335,7 @@ public class PaidSessionTest {
     @Test
     public void j60_theFirstMessageStartsTheSessionAndItsTimeCountsDown() {
         openChat("u-ben", "ben123", "u-anna");
-        ((EditText) chat.getView().findViewById(R.id.ed_input_chat_mesg)).setText("Hello anna");
-        click(chat.getView().findViewById(R.id.btn_send_message));
+        write("Hello anna");
         waitFor(() -> countdown() != null); // the backend starts the session
         assertTrue(countdown(), countdown().matches("00:(29:[0-5][0-9]|30:00)"));
 
@@ -327,17 +345,37 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j61_whenTheTimeIsUpTheUserReviewsAndTheStylistIsPaid() {
-        openChat("u-ben", "ben123", "u-anna");
+    public void j61a_aSessionTheStylistBarelyAnsweredEndsWithTheUserRefunded() {
+        openChat("u-ben", "ben123", "u-anna"); // anna wrote nothing in it
         server.moveClock(Duration.ofMinutes(20));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
-        DialogFragment review = dialog(SessionReviewDialog.class);
-        View question = viewWithText(review.getView(), review.getString(R.string.label_how_was_this_session));
-        ViewGroup thumbs = (ViewGroup) ((ViewGroup) question.getParent()).getChildAt(((ViewGroup) question.getParent()).indexOfChild(question) + 1);
-        click(thumbs.getChildAt(1));
-        waitFor(() -> chat.viewModel.getDataItems().stream().anyMatch(item -> item.getEntity().getSystemCode() == 1009)); // the end is sent
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(dialog(SessionReviewDialog.class));
+        review();
+
+        openChat("u-anna", "anna123", "u-ben");
+        waitFor(() -> shows(chat.getString(R.string.one_to_one_session_receiveReview)));
+        assertFalse(shows(chat.getString(R.string.one_to_one_session_earnCredits, 210)));
+        SignedIn ben = ChatUsers.signIn("u-ben", "ben123");
+        ben.tapTab(4); // Me
+        waitFor(() -> viewWithText(ben.tab.get().getWindow().getDecorView(), "300 credits") != null); // his 300 are back
+    }
+
+    @Test
+    public void j61b_whenTheStylistAnsweredTheUserReviewsAndTheStylistIsPaid() {
+        openChat("u-anna", "anna123", "u-ben");
+        click(chat.getView().findViewById(R.id.lay_give_one_to_one));
+        choose(dialog(InvitationOrAskSessionDialog.class), R.id.chat_duration_one, R.id.btn_send);
+        openChat("u-ben", "ben123", "u-anna");
+        answer(R.id.btn_accept);
+        write("Hello again");
+        waitFor(() -> countdown() != null); // the session started
+
+        openChat("u-anna", "anna123", "u-ben");
+        for (int i = 1; i <= 5; i++) write("Tip " + i);
+
+        openChat("u-ben", "ben123", "u-anna");
+        server.moveClock(Duration.ofMinutes(30));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        review();
 
         openChat("u-anna", "anna123", "u-ben");
         waitFor(() -> shows(chat.getString(R.string.one_to_one_session_earnCredits, 210))); // 70% of the 300 credits ben paid

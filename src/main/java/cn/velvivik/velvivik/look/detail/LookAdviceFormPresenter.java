@@ -40,8 +40,9 @@ class LookAdviceFormPresenter implements LookAdviceFormContract.Presenter {
         if (!androidUtil.isEmpty(text)) {
             view.setLoading();
 
-            // Spaces are sent encoded as %20
-            String url_text = text.replaceAll(" ", "%20");
+            // '%', '+' and spaces are sent percent-encoded, so that the readers' URL decoding gives
+            // the text back as typed; @mentions and #hashtags stay as they are
+            String url_text = text.replace("%", "%25").replace("+", "%2B").replaceAll(" ", "%20");
 
             PostAdvice.RequestValues requestValues = new PostAdvice.RequestValues(lookId, replyUserId, url_text);
             postAdvice.execute(requestValues, new SubscriberContextAware<PostAdvice.ResponseValues>(view) {
