@@ -15,6 +15,9 @@ import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.login.user.UserLoginActivity;
 import cn.velvivik.velvivik.profile.ProfileFragment;
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,11 +39,28 @@ public final class SignedIn {
 
     /** Signs in on the user-id login screen and waits for it to start the next screen. */
     public static void signIn(String userId, String password) {
+        startGlideAfresh();
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.user_id_input)).setText(userId);
         ((EditText) login.findViewById(R.id.password_input)).setText(password);
         login.findViewById(R.id.user_login_button).performClick();
         waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
+    }
+
+    /**
+     * Starts the app's image loader afresh, as a new process would. Robolectric keeps Glide's static
+     * instance from the test before but drops the main-thread messages that end its loads, so a
+     * load left running then stays in Glide's jobs and a later load of the same picture waits on it
+     * forever.
+     */
+    private static void startGlideAfresh() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits up to 15 s: the machine may be busy. */
