@@ -154,6 +154,7 @@ public class VelviVikApp extends MultiDexApplication {
         // must come before the status listener is registered, because the listener reads the
         // injected fields.
         super.onCreate();
+        context = this;
         AndroidThreeTen.init(this);
 
         initGraph();
@@ -246,8 +247,8 @@ public class VelviVikApp extends MultiDexApplication {
 
     /**
      * Sends the stored user id and device token. On success the local tokens are always cleared,
-     * but the login screen opens only when a logout response is present. On error the whole logout
-     * is started again.
+     * but the login screen opens only when a logout response is present. On error the local tokens
+     * are cleared and the login screen opens.
      */
     public void logout() {
         LogoutUser.RequestValues requestValues = new LogoutUser.RequestValues(credentialRepository.getUserId(),
@@ -260,7 +261,9 @@ public class VelviVikApp extends MultiDexApplication {
 
             @Override
             public void onError(Throwable e) {
-                VelviVikApp.this.logout();
+                credentialRepository.flushTokens();
+                credentialRepository.removeDeviceToken();
+                startLoginActivity();
             }
 
             @Override
