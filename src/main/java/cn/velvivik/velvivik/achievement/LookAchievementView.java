@@ -67,9 +67,9 @@ public class LookAchievementView extends ConstraintLayout {
     public void setup(AchievementContract.View view, int score, Level level) {
         this.parentView = view;
 
-        fromPicView.setImageResource(getResources().getIdentifier(String.format("badge_%s", level.getLevelKey().toLowerCase(Locale.getDefault())), "drawable", getContext().getPackageName()));
+        fromPicView.setImageResource(getResources().getIdentifier(String.format("badge_%s", level.getLevelKey().toLowerCase(Locale.ROOT)), "drawable", getContext().getPackageName()));
 
-        toPicView.setImageResource(getResources().getIdentifier(String.format("badge_%s", level.getNextLevelKey().toLowerCase(Locale.getDefault())), "drawable", getContext().getPackageName()));
+        toPicView.setImageResource(getResources().getIdentifier(String.format("badge_%s", level.getNextLevelKey().toLowerCase(Locale.ROOT)), "drawable", getContext().getPackageName()));
 
         start(score, level.getFrom(), level.getTo());
 
