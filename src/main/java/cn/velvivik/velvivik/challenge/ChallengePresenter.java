@@ -70,7 +70,8 @@ class ChallengePresenter implements ChallengeContract.Presenter {
 
                         // Scores are keyed by criterion type, so criteria of the same type get the
                         // same score.
-                        int userScore = userScores.get(criteriaType);
+                        Integer score = userScores.get(criteriaType);
+                        int userScore = score != null ? score : 0;
 
                         objectives.add(new ChallengeObjectiveWithScore(criterion, userScore));
                     }
