@@ -33,6 +33,10 @@ class CreditOverviewFragment : Fragment(), CreditOverviewContract.View {
 
     private lateinit var mBinding: FragmentCreditsOverviewBinding
 
+    private val mHandler = Handler()
+
+    private val mReloadCredits = Runnable { mPresenter.loadUserCredits() }
+
     companion object {
         /**
          * Keeps the user in the arguments under "USER_KEY", so it survives fragment recreation.
@@ -132,9 +136,12 @@ class CreditOverviewFragment : Fragment(), CreditOverviewContract.View {
     override fun onResume() {
         super.onResume()
         // Fires 3000 ms after each resume, in addition to the load in onActivityCreated.
-        Handler().postDelayed({
-            mPresenter.loadUserCredits()
-        }, 3000)
+        mHandler.postDelayed(mReloadCredits, 3000)
+    }
+
+    override fun onPause() {
+        mHandler.removeCallbacks(mReloadCredits)
+        super.onPause()
     }
 
     override fun onViewCreated(view: android.view.View?, savedInstanceState: Bundle?) {
