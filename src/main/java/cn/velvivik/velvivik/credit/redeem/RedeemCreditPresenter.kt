@@ -53,8 +53,8 @@ class RedeemCreditPresenter
         val amount = mViewModel.redeemAmount.get().toFloat()
         Logger.d("Send redeem request $amount")
         mRedeemUseCase.execute(amount)
+                .doOnCompleted { mViewModel.isRedeemInputMode.set(false) }
                 .finallyDo {
-                    mViewModel.isRedeemInputMode.set(false)
                     //Update credits
                     start()
                 }
