@@ -38,6 +38,7 @@ class CreditTopUpPresenter @Inject constructor() : CreditTopUpContract.Presenter
     override fun onStart() {
         // Set before subscribing so the loading state shows during the fetch.
         mViewModel.isLoadingData.set(true)
+        mViewModel.topUpItems.clear()
 
         // Items are added one by one as they arrive. finallyDo runs on both completion and error,
         // so the loading flag is always cleared.
