@@ -77,6 +77,7 @@ public class CredentialRepository {
      */
     public void flushTokens() {
         prefs.edit().remove(FICON_USER_ID_KEY).apply();
+        prefs.edit().remove(FICON_USER_SIG_KEY).apply();
         prefs.edit().remove(FICON_REFRESH_TOKEN_KEY).apply();
         prefs.edit().remove(FICON_USERNAME_KEY).apply();
         prefs.edit().remove(FICON_REFRESH_TOKEN_EXPIRY_DATE_KEY).apply();
