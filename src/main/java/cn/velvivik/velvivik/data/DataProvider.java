@@ -230,10 +230,15 @@ public class DataProvider {
                 // This fetches a fixed JSON file over plain HTTP and parses it with Moshi. It does
                 // not go through the GraphQL service.
                 final Response response = client.newCall(request).execute();
-                if (response.isSuccessful()) {
-                    subscriber.onNext(new GetAppHasUpdate.ResponseValues(jsonAdapter.fromJson(response.body().string())));
-                } else {
-                    subscriber.onError(new Exception(response.message()));
+                try {
+                    if (response.isSuccessful()) {
+                        subscriber.onNext(new GetAppHasUpdate.ResponseValues(jsonAdapter.fromJson(response.body().string())));
+                    } else {
+                        subscriber.onError(new Exception(response.message()));
+                        return;
+                    }
+                } finally {
+                    response.body().close();
                 }
 
                 // After a successful parse, onNext is followed by onCompleted. An IOException
