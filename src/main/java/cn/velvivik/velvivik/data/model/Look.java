@@ -102,9 +102,7 @@ public class Look implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = lookId.hashCode();
-        result = 31 * result + (userId != null ? userId.hashCode() : 0);
-        return result;
+        return lookId.hashCode();
     }
 
     public ImmediateAdvice getImmediateAdvice() {
