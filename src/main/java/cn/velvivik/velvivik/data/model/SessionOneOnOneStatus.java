@@ -64,7 +64,7 @@ public class SessionOneOnOneStatus implements Parcelable {
 
     /**
      * Must read in exactly the order writeToParcel writes; any reorder shifts every later field.
-     * Review is read as an int.
+     * Review is read as a nullable Integer.
      */
     protected SessionOneOnOneStatus(Parcel in) {
         createdAt = in.readString();
@@ -78,7 +78,7 @@ public class SessionOneOnOneStatus implements Parcelable {
         duration = in.readLong();
         stylistLevel = in.readInt();
         remainingTime = in.readLong();
-        review = in.readInt();
+        review = (Integer) in.readValue(Integer.class.getClassLoader());
         startedAt = in.readString();
     }
 
@@ -167,7 +167,7 @@ public class SessionOneOnOneStatus implements Parcelable {
         dest.writeLong(duration);
         dest.writeInt(stylistLevel);
         dest.writeLong(remainingTime);
-        dest.writeInt(review);
+        dest.writeValue(review);
         dest.writeString(startedAt);
     }
 }
