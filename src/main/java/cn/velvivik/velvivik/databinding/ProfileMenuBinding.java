@@ -20,7 +20,7 @@ public class ProfileMenuBinding extends ViewDataBinding {
             new String[] {"profile_menu_credit"},
             new int[] {1},
             new int[] {R.layout.profile_menu_credit});
-        // There are no id-only views, so null is passed to mapBindings.
+        // The three menu rows are found with findViewById, so null is passed to mapBindings.
         sViewsWithIds = null;
     }
     // views
@@ -38,13 +38,13 @@ public class ProfileMenuBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.profileMenuAchievements = (View) bindings[0];
+        this.profileMenuAchievements = root.findViewById(R.id.profile_menu_achievements);
         this.profileMenuAchievements.setTag(null);
-        this.profileMenuChallenges = (View) bindings[0];
+        this.profileMenuChallenges = root.findViewById(R.id.profile_menu_challenges);
         this.profileMenuChallenges.setTag(null);
         this.profileMenuCredit = (cn.velvivik.velvivik.databinding.ProfileMenuCreditBinding) bindings[1];
         setContainedBinding(this.profileMenuCredit);
-        this.profileMenuSessions = (View) bindings[0];
+        this.profileMenuSessions = root.findViewById(R.id.profile_menu_sessions);
         this.profileMenuSessions.setTag(null);
         setRootTag(root);
         invalidateAll();
