@@ -60,6 +60,7 @@ public class DiscoverPresenter implements DiscoverContract.Presenter {
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
 
+                view.hideLoader();
                 view.displayError();
             }
 
