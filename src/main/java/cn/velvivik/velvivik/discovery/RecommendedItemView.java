@@ -49,13 +49,16 @@ public class RecommendedItemView extends ConstraintLayout {
         this.look = look;
 
         List<LookMedia> lookMedias = look.getLookMedias();
-        // When there is no media, the image view is left exactly as it was.
+        // When there is no media, any pending load is cancelled and the placeholder is shown.
         if(!lookMedias.isEmpty()) {
             Glide.with(getContext())
                     .load(lookMedias.get(0).getUrl())
                     .centerCrop()
                     .placeholder(R.drawable.ic_placeholder)
                     .into(recommendedThumbnail);
+        } else {
+            Glide.clear(recommendedThumbnail);
+            recommendedThumbnail.setImageResource(R.drawable.ic_placeholder);
         }
     }
 
