@@ -200,12 +200,12 @@ public class SearchFragment extends BaseFragment<SearchContract.Presenter> imple
 
                     if (clearDrawable != null){
                         // The tap area starts one icon width plus padding in from the right edge.
-                        // For example, right 1000, icon 48 and padding 16 give 936, so taps at x ≥
+                        // For example, width 1000, icon 48 and padding 16 give 936, so taps at x ≥
                         // 936 clear the input.
-                        int clearTextStartPosition = (int) (searchInputEditText.getRight() - clearDrawable.getBounds().width()
+                        int clearTextStartPosition = (int) (searchInputEditText.getWidth() - clearDrawable.getBounds().width()
                                 - getResources().getDimension(R.dimen.search_input_drawable_padding));
 
-                        if (event.getRawX() >= clearTextStartPosition){
+                        if (event.getX() >= clearTextStartPosition){
                             clearInput();
 
                             // Consuming the touch keeps the EditText from also handling it.
