@@ -109,5 +109,6 @@ class SearchPresenter implements SearchContract.Presenter {
     @Override
     public void unsubscribe() {
         this.searchByUsername.unsubscribe();
+        this.getHashtags.unsubscribe();
     }
 }
