@@ -51,13 +51,17 @@ public class TrendingItemView extends FrameLayout {
     if (!look.equals(this.look)) {
       this.look = look;
       List<LookMedia> lookMedias = look.getLookMedias();
-      // Only the first media item is shown. A look with no media starts no load.
+      // Only the first media item is shown. A look with no media starts no load and shows the
+      // placeholder.
       if (!lookMedias.isEmpty()) {
         Glide.with(getContext())
             .load(lookMedias.get(0).getUrl())
             .centerCrop()
             .placeholder(R.drawable.ic_placeholder)
             .into(trendingLookThumbnail);
+      } else {
+        Glide.clear(trendingLookThumbnail);
+        trendingLookThumbnail.setImageResource(R.drawable.ic_placeholder);
       }
     }
   }
