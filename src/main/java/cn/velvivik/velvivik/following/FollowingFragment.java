@@ -206,11 +206,15 @@ public class FollowingFragment extends BaseFragment<FollowingContract.Presenter>
   }
 
   @Override public void onRefresh() {
-    if (pageInfo != null) {
-      presenter.getUserList(type, userId, pageInfo.getEndCursor());
-    } else {
-      presenter.getUserList(type, userId, null);
-    }
+    pageInfo = null;
+    String eventSource =
+        presenter.getEventSourceTypeForFollowUnfollow(userId, credentialRepository.getUserId(),
+            type);
+    followingAdapter =
+        new FollowingAdapter(eventSource, LayoutInflater.from(getContext()), unfollow, follow,
+            credentialRepository.getUserId(), this);
+    followingRecycler.setAdapter(followingAdapter);
+    presenter.getUserList(type, userId, null);
   }
 
   @Override public void onViewCreated(View root, @Nullable Bundle savedInstanceState) {
