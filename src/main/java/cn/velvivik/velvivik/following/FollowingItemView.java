@@ -83,7 +83,7 @@ public class FollowingItemView extends ConstraintLayout implements FollowingItem
    */
   private void setLookLevel(BadgeInfo userTags) {
     String lookLevelName = String.format("badge_%s",
-        userTags.getLookLevel().getLevelKey().toLowerCase(Locale.getDefault()));
+        userTags.getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
     lookLevelView.setImageResource(
         getResources().getIdentifier(lookLevelName, "drawable", getContext().getPackageName()));
     lookLevelView.setVisibility(VISIBLE);
