@@ -165,15 +165,15 @@ class GraphQLMapper {
     }
 
     /**
-     * When the response exists its result list must be non-null, or the loop throws. Null users
-     * are removed, and page info is passed on as sent.
+     * A null result list, as an empty page has, gives no users. Null users are removed, and page
+     * info is passed on as sent.
      */
     GetFollower.ResponseValues toGetFollowerResult(@Nullable FollowerPaginatedResponse response) {
         if (null == response) {
             return new GetFollower.ResponseValues(Collections.<User>emptyList(), null, defaultError);
         }
         List<User> users = new ArrayList<>();
-        for (User user : response.getResult()) {
+        for (User user : response.getResult() != null ? response.getResult() : Collections.<User>emptyList()) {
             if (null != user) {
                 users.add(user);
             }
@@ -182,7 +182,7 @@ class GraphQLMapper {
     }
 
     /**
-     * Same filtering as toGetFollowerResult: the result list must be non-null, and null users are
+     * Same filtering as toGetFollowerResult: a null result list gives no users, and null users are
      * dropped.
      */
     GetFollowing.ResponseValues toGetFollowingResult(@Nullable FollowingPaginatedResponse response) {
@@ -190,7 +190,7 @@ class GraphQLMapper {
             return new GetFollowing.ResponseValues(Collections.<User>emptyList(), null, defaultError);
         }
         List<User> users = new ArrayList<>();
-        for (User user : response.getResult()) {
+        for (User user : response.getResult() != null ? response.getResult() : Collections.<User>emptyList()) {
             if (null != user) {
                 users.add(user);
             }

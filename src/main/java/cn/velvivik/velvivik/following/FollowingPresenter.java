@@ -60,12 +60,11 @@ class FollowingPresenter implements FollowingContract.Presenter {
             @Override
             public void onSuccess(GetFollower.ResponseValues params) {
                 List<User> followers = params.getFollowers();
-                // An empty page goes to displayError, not to the empty-state views in
-                // displayUsers. A null list would throw here.
+                // An empty page goes to the empty-follower view. A null list would throw here.
                 if (!followers.isEmpty()) {
                     displayUsers("FOLLOWER", followers, params.getPageInfo());
                 } else {
-                    view.displayError();
+                    view.displayEmptyFollower();
                 }
             }
         };
@@ -88,7 +87,7 @@ class FollowingPresenter implements FollowingContract.Presenter {
                 if (!following.isEmpty()) {
                     displayUsers("FOLLOWING", following, params.getPageInfo());
                 } else {
-                    view.displayError();
+                    view.displayEmptyFollowing();
                 }
             }
         };
