@@ -304,16 +304,19 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
   }
 
   @Override public void onDismiss() {
-    // ratingBar is null until a bar has been shown. After that it stays set, so a later dismiss
-    // resubmits its current value for ratedLook.
+    // ratingBar is null until a bar has been shown and is cleared once its value is submitted, so
+    // each bar's rating is sent for ratedLook only once.
     if (ratingBar != null) {
       presenter.rateLook(ratedLook, ratingBar.getRating());
+      ratingBar = null;
     }
   }
 
   @Override public void onItemClick(@NotNull CustomRatingBar rating, int position, int panelHeight) {
     // Positions are zero-based and ratings one-based: the first heart sends rating 1.
     presenter.rateLook(ratedLook, position + 1);
+    // A heart click closes the bar without onDismiss, so nothing is left to submit.
+    ratingBar = null;
   }
 
   @Override public void displayProfile(String userId) {
