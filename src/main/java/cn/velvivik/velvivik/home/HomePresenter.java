@@ -206,13 +206,15 @@ public class HomePresenter implements HomeContract.Presenter {
   @Override
   public void writeBitmapWithWatermark(Context context, Bitmap bitmap) {
     WriteBitmapWithWatermark.RequestValues requestValues = new WriteBitmapWithWatermark.RequestValues(context, bitmap);
-    // Errors are dropped. Only a successful write reaches the view, as the FileProvider's Uri of the
+    // Errors are only logged. A successful write reaches the view, as the FileProvider's Uri of the
     // file to share (a file Uri may not leave the app).
     writeBitmapWithWatermark.execute(requestValues, new Subscriber<WriteBitmapWithWatermark.ResponseValues>() {
 
       @Override public void onCompleted() {}
 
-      @Override public void onError(Throwable e) {}
+      @Override public void onError(Throwable e) {
+        Timber.e(e, "Writing bitmap with watermark failed");
+      }
 
       @Override public void onNext(WriteBitmapWithWatermark.ResponseValues responseValues) {
         homeView.shareLook(FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
