@@ -595,8 +595,7 @@ public class TabActivity extends BaseActivity<TabPresenter> implements ActivityC
         finish();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Intent mIntent = new Intent(this, LoginActivity.class);
-        startActivity(mIntent);
+        startActivity(intent);
     }
 
     @Override
