@@ -77,6 +77,7 @@ public class TimelineItemView extends CardView
 
     private Tracker tracker;
     private TimelineItem timelineItem;
+    private SimpleTarget<Bitmap> lookImageTarget;
 
     /* Constructors */
     public TimelineItemView(Context context) {
@@ -232,10 +233,13 @@ public class TimelineItemView extends CardView
         // Start time for the latency reported once the bitmap is ready; cache hits are included in
         // the measurement.
         long begin = System.currentTimeMillis();
-        Glide.with(getContext())
+        if (lookImageTarget != null) {
+            Glide.clear(lookImageTarget);
+        }
+        lookImageTarget = Glide.with(getContext())
                 .load(url)
                 .asBitmap()
-                .centerCrop()
+                .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.ic_placeholder)
                 .into(new SimpleTarget<Bitmap>(screenWidth, screenWidth) {
