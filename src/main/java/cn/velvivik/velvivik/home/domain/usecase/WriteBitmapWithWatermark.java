@@ -76,14 +76,18 @@ public class WriteBitmapWithWatermark extends UseCase<WriteBitmapWithWatermark.R
                 byte[] byteArray = stream.toByteArray();
                 // Opening the stream truncates any existing tmp.jpg.
                 FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsolutePath());
-                fileOutputStream.write(byteArray);
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(byteArray);
+                } finally {
+                    fileOutputStream.close();
+                }
                 // The file is emitted only after the stream has been closed, so readers see
                 // complete data.
                 subscriber.onNext(new ResponseValues(file));
                 subscriber.onCompleted();
             } catch (IOException e) {
                 Timber.w("Cannot write to disk", e);
+                subscriber.onError(e);
             }
         });
     }
