@@ -144,7 +144,7 @@ public class AdviceRequestFragment extends BaseFragment<AdviceRequestContract.Pr
 
 	/**
 	 * Pull-to-refresh works only while the scroll view is at the top, so a downward drag
-	 * mid-content scrolls instead of refreshing. Added in onViewCreated and removed in onStop.
+	 * mid-content scrolls instead of refreshing. Added in onStart and removed in onStop.
 	 */
 	private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> swipeRefresh.setEnabled(scrollView.getScrollY() == 0);
 
@@ -232,6 +232,7 @@ public class AdviceRequestFragment extends BaseFragment<AdviceRequestContract.Pr
 				}
 			}
 		};
+		adviceList.addOnScrollListener(endlessScrollListener);
 	}
 
 	@Override
@@ -400,6 +401,14 @@ public class AdviceRequestFragment extends BaseFragment<AdviceRequestContract.Pr
 	}
 
 	@Override
+	public void onStart()
+	{
+		super.onStart();
+		// Paired with the removal in onStop.
+		scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+	}
+
+	@Override
 	public void onStop()
 	{
 		scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
@@ -422,8 +431,6 @@ public class AdviceRequestFragment extends BaseFragment<AdviceRequestContract.Pr
 		presenter.getLook(lookId, credentialRepository.getUserId());
 		loader.setVisibility(View.VISIBLE);
 		disableVote();
-		// Paired with the removal in onStop.
-		scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 		lookAdviceFormView.setupView(lookId, AdviceRequestFragment.this);
 		setupAdvice();
 		presenter.getLook(lookId, credentialRepository.getUserId());
