@@ -121,6 +121,7 @@ public class AdviceResultFragment extends BaseFragment<AdviceResultContract.Pres
     private String lookId;
     private ValueAnimator percentAnimator;
     private SemiCircleAnimation semiCircleAnimation;
+    private boolean animationsStopped;
     private int numberOfAdvices;
     private CropCircleTransformation transformation;
 
@@ -310,12 +311,27 @@ public class AdviceResultFragment extends BaseFragment<AdviceResultContract.Pres
     }
 
     /**
+     * Replays both one-second animations from the start if onStop cut them short.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (animationsStopped) {
+            animationsStopped = false;
+            resultCircleView.setAngle(0);
+            resultCircleView.startAnimation(semiCircleAnimation);
+            percentAnimator.start();
+        }
+    }
+
+    /**
      * Cancels both one-second animations so their callbacks stop writing to the views once the
-     * fragment stops.
+     * fragment stops. If they were still running, onStart replays them.
      */
     @Override
     public void onStop() {
         if (percentAnimator != null) {
+            animationsStopped = percentAnimator.isStarted();
             percentAnimator.cancel();
         }
         if (semiCircleAnimation != null) {
