@@ -58,7 +58,8 @@ class AdviceResultPresenter implements AdviceResultContract.Presenter {
             int negativeCount = immediateAdvice.getNegativeVoters().size();
             // With 3 positive and 1 negative votes this is 75.0. The view gets the truncated 75
             // and 135 degrees (180 * 75 / 100), so a full positive result fills half a circle.
-            float positivePercent = ((float) positiveCount / (positiveCount + negativeCount)) * 100f;
+            float positivePercent = (positiveCount + negativeCount) == 0 ? 0f
+                    : ((float) positiveCount / (positiveCount + negativeCount)) * 100f;
 
             view.bindCounter(negativeCount,
                              positiveCount,
