@@ -86,7 +86,7 @@ public class ImmediateAdviceItemView extends ConstraintLayout {
 
             String username = advice.getAdviser().getUsername();
 
-            // Without a username, the content text view is left as it was.
+            // Without a username, the content text view is cleared.
             if (username != null) {
                 UsernameTextManager textManager = new UsernameTextManager(credentialRepository,
                                                                           username,
@@ -130,6 +130,8 @@ public class ImmediateAdviceItemView extends ConstraintLayout {
                 // ClickableSpan gets no taps unless the TextView uses LinkMovementMethod.
                 adviceContentTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
+            } else {
+                adviceContentTextView.setText("");
             }
 
             // Expects the adviser to have badge info with an advice level; any null along this
