@@ -150,7 +150,7 @@ public class ImmediateAdviceListFragment extends
         // Until the first page arrives, advicePageInfo is null, so scrolling requests nothing.
         // After that, a request goes out only while the server reports another page.
         if (advicePageInfo != null && advicePageInfo.hasNextPage()) {
-          presenter.getAdvicePaginatedNext(lookId, credentialRepository.getUserId(),
+          presenter.getAdvicePaginatedNext(lookId, userId,
               advicePageInfo.getEndCursor());
           // Posted rather than called directly, so the adapter changes after the current scroll
           // callback returns, not during the RecyclerView's scroll pass.
