@@ -105,6 +105,8 @@ public class ImmediateAdviceListItemView extends ConstraintLayout {
         adviceContentTextView.setText(builder);
         // Without this movement method the ClickableSpan never receives taps.
         adviceContentTextView.setMovementMethod(LinkMovementMethod.getInstance());
+      } else {
+        adviceContentTextView.setText("");
       }
 
       String levelStyle = advice.getAdviser().getBadgeInfo().getAdviceLevel().getLevelKey();
