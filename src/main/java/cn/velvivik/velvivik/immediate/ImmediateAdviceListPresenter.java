@@ -51,7 +51,7 @@ public class ImmediateAdviceListPresenter implements ImmediateAdviceListContract
       // Share of positive votes as a percent, mapped onto a 180 degree half circle. For example, 3
       // likes and 1 dislike give 75% and 135 degrees. The percent passed on is truncated, not
       // rounded.
-      float percentage = (float) like / (like + dislike) * 100;
+      float percentage = like + dislike == 0 ? 0f : (float) like / (like + dislike) * 100;
       float degrees = 180f * percentage / 100f;
 
       view.bindCounter(dislike, like, (int) percentage, degrees);
@@ -70,9 +70,10 @@ public class ImmediateAdviceListPresenter implements ImmediateAdviceListContract
             final List<Advice> adviceList = value.getAdviceList();
             final PageInfo pageInfo = value.getPageInfo();
 
-            // An empty page or a missing page info leaves the list and the view untouched, and
-            // loaded() is not called.
+            // An empty page or a missing page info leaves the list untouched; only loaded() is
+            // called.
             if (adviceList.isEmpty() || pageInfo == null) {
+              view.loaded();
               return;
             }
 
