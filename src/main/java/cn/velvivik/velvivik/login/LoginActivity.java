@@ -339,9 +339,9 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
             }
 
             // With five images, pages 1, 2 and 5 are slides 0, 1 and 4, whose content block is
-            // centered. In addRule, -1 is RelativeLayout.TRUE. The cast requires lay_content's
-            // parent to be a RelativeLayout.
-            if (position==1 || position ==2 || position == 5){
+            // centered, as are the copy pages 0 and 6. In addRule, -1 is RelativeLayout.TRUE. The
+            // cast requires lay_content's parent to be a RelativeLayout.
+            if (position == 0 || position==1 || position ==2 || position == 5 || position == getCount() - 1){
                 RelativeLayout.LayoutParams lp= (RelativeLayout.LayoutParams)layContent.getLayoutParams();
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
                 layContent.setLayoutParams(lp);
