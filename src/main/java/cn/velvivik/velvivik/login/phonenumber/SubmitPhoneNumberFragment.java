@@ -169,7 +169,11 @@ public class SubmitPhoneNumberFragment extends BaseFragment<SubmitPhoneNumberCon
       bindByCountry();
       // Waits 200 ms so the window can get focus back after the picker closes. showSoftInput has
       // no effect without focus.
-      HANDLER.postDelayed(() -> displayKeyboard(), 200);
+      HANDLER.postDelayed(() -> {
+        if (getActivity() != null && getView() != null) {
+          displayKeyboard();
+        }
+      }, 200);
     }
   }
 
