@@ -52,7 +52,9 @@ public class LookPendingService extends IntentService {
     @Inject
     Tracker tracker;
 
-    private List<PendingLook> pendingLooks;
+    private final Object lock = new Object();
+
+    private volatile List<PendingLook> pendingLooks;
     private PendingLook pendingLook;
     private Call<LookCreationResponse> call;
 
@@ -69,12 +71,17 @@ public class LookPendingService extends IntentService {
         @Override
         public void onReceive(Context context, Intent intent) {
             PendingLook cancellation = intent.getParcelableExtra("FAS_LOOK");
-            if (cancellation.equals(pendingLook)) {
-                call.cancel();
-            }
-            int i = pendingLooks.indexOf(cancellation);
-            if (i >= 0) {
-                pendingLooks.get(i).cancel();
+            synchronized (lock) {
+                if (pendingLooks == null) {
+                    return;
+                }
+                if (cancellation.equals(pendingLook)) {
+                    call.cancel();
+                }
+                int i = pendingLooks.indexOf(cancellation);
+                if (i >= 0) {
+                    pendingLooks.get(i).cancel();
+                }
             }
         }
     };
@@ -124,6 +131,18 @@ public class LookPendingService extends IntentService {
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
     }
 
+    private boolean startUnlessCancelled(PendingLook look) {
+        synchronized (lock) {
+            if (look.isCancel()) {
+                return false;
+            }
+            pendingLook = look;
+            call = dataProvider.createLook(look.getImagePath(), look.getUserId(), look.getTitle(),
+                    look.isImmediateAdvice());
+            return true;
+        }
+    }
+
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(cancelLookCreationReceiver);
@@ -140,10 +159,7 @@ public class LookPendingService extends IntentService {
         final List<Look> publicPendingLooks = new ArrayList<>();
         for (PendingLook pendingLook : pendingLooks) {
             // Cancelled looks are skipped but stay in the store.
-            if (!pendingLook.isCancel()) {
-                this.pendingLook = pendingLook;
-                call = dataProvider.createLook(pendingLook.getImagePath(), pendingLook.getUserId(), pendingLook.getTitle(),
-                        pendingLook.isImmediateAdvice());
+            if (startUnlessCancelled(pendingLook)) {
                 try {
                     long start = System.currentTimeMillis();
                     response = call.execute();
