@@ -136,7 +136,7 @@ public class AdviceItemView extends ConstraintLayout {
                     .into(photoImageView);
 
             String remoteAdviserUsername = advice.getAdviser().getUsername();
-            // Without an adviser username the content text is left as it was.
+            // Without an adviser username the content text is shown plain, without spans.
             if (remoteAdviserUsername != null) {
 
                 UsernameTextManager usernameTextManager = new UsernameTextManager(credentialRepository, remoteAdviserUsername, advice.getText(), false);
@@ -196,6 +196,8 @@ public class AdviceItemView extends ConstraintLayout {
                 adviceContentTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
 
+            } else {
+                adviceContentTextView.setText(advice.getText());
             }
 
             String levelUid = advice.getAdviser().getBadgeInfo().getAdviceLevel().getLevelKey();
