@@ -196,7 +196,7 @@ class AdviceOptionsPopup(context: Context, isMyAdvice: Boolean) : BasePopupWindo
         val screenWidth = DeviceManager.getScreenWidth(context)
 
         //automatically get X coord of popup (top left)
-        xPos = (screenWidth - rootWidth!!) / 2;
+        xPos = (screenWidth - (screenWidth * 0.6f).toInt()) / 2;
 
         // This puts the popup's bottom at the anchor's top, overlapped by its bottom padding. For
         // example, anchor top 900, height 300 and padding 20 give y = 620.
