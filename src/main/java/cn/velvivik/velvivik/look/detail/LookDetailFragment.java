@@ -509,6 +509,10 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
           }
         }, 500);
       }
+      // The mention is scrolled to once: when it is found, or when no further page can bring it.
+      if (position != -1 || advicePageInfo == null || !advicePageInfo.hasNextPage()) {
+        adviceId = null;
+      }
     }
   }
 
