@@ -120,6 +120,7 @@ public class LookDetailView extends FrameLayout implements
         // the load.
         if (this.imageUrl == null || !this.imageUrl.equals(imageUrl)) {
             this.imageUrl = imageUrl;
+            shareButton.setEnabled(false);
             Glide.with(getContext())
                     .load(lookMedias.get(0).getUrl())
                     .asBitmap()
@@ -234,6 +235,7 @@ public class LookDetailView extends FrameLayout implements
                 tvRatingNumber.setText(getResources().getString(R.string.plus_sign) + rating.getStars());
             } else {
                 heartButton.setImageResource(R.drawable.ic_heart);
+                tvRatingNumber.setText("");
             }
         } else {
             // Preselect the hearts the user marked before
@@ -259,7 +261,7 @@ public class LookDetailView extends FrameLayout implements
 
         @Override
         public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
-            // Once enabled, share stays enabled. Only onFinishInflate disables it.
+            // Share stays enabled until a different image starts loading.
             shareButton.setEnabled(true);
             return false;
         }
