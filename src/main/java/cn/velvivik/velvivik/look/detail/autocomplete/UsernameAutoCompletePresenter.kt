@@ -19,23 +19,25 @@ class UsernameAutoCompletePresenter(viewEditor: UsernameAutocompleteView,
         val requestValues = GetFollowingsByStartingCharacters.RequestValues(myId, startingCharacters, 100)
         getFollowingsByStartingCharacters?.execute(requestValues, object : SubscriberContextAware<GetFollowingsByStartingCharacters.ResponseValues>(view) {
             override fun onSuccess(responseValues: GetFollowingsByStartingCharacters.ResponseValues) {
-                // If a response carries errors, the view is not updated, so its loading state
-                // stays on.
+                // If a response carries errors, the view is shown a search error instead of
+                // being updated.
                 if(responseValues.errors == null) {
                     view?.updateAutocompleteUsernames(responseValues.following)
+                } else {
+                    view?.showSearchError(responseValues.errors?.firstOrNull()?.message.orEmpty())
                 }
             }
 
             override fun onError(t: Throwable?) {
                 super.onError(t)
 
-                view?.showSearchError(t?.message!!)
+                view?.showSearchError(t?.message.orEmpty())
             }
 
             override fun onFailure(t: Throwable?) {
                 super.onFailure(t)
 
-                view?.showSearchError(t?.message!!)
+                view?.showSearchError(t?.message.orEmpty())
             }
         })
     }
