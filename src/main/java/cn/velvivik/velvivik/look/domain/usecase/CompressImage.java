@@ -48,6 +48,7 @@ public class CompressImage extends
           );
 
           Timber.i("compress to file" + file.getAbsolutePath());
+          file.delete();
           // 1224 by 1632 is a 3:4 portrait frame, since 1224 / 1632 = 0.75. Quality 95 is on a 0
           // to 100 JPEG scale.
           compressedFile = new Compressor(context)
@@ -62,6 +63,7 @@ public class CompressImage extends
           subscriber.onCompleted();
         } catch (IOException e) {
           Timber.e(e, "Cannot create temporary file");
+          subscriber.onError(e);
         }
       }
     });
