@@ -68,6 +68,8 @@ public class SavePicToStorage extends UseCase<SavePicToStorage.RequestValues,
             } catch (IOException e)
             {
                 Timber.e(e, "Cannot create new destPic %s", e.getMessage());
+                //noinspection ResultOfMethodCallIgnored
+                destPic.delete();
                 subscriber.onError(e);
             } finally
             {
