@@ -22,7 +22,7 @@ public class HashtagUtil {
      * matches() needs the whole token: '#' then 1 to 40 characters of the bracketed class. A lone
      * "#" or a 41-character tag fails.
      */
-    private final Pattern hashPattern = Pattern.compile("^#[\\p{So}|\\p{L}|[0-9]|_]{1,40}");
+    private final Pattern hashPattern = Pattern.compile("^#[\\p{So}\\p{L}0-9_]{1,40}");
 
     private ArrayList<Character> extractSeparators(String query) {
         ArrayList<Character> separators = new ArrayList<>();
@@ -188,6 +188,7 @@ public class HashtagUtil {
             // Each insert goes to the front, so the last of latestTags comes first. originHistory
             // is changed in place and must be mutable; the 20-item cap is a subList view backed by
             // it.
+            originHistory.remove(latestTag);
             originHistory.add(0, latestTag);
         }
 
