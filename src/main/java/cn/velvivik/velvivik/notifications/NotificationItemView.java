@@ -100,6 +100,7 @@ public class NotificationItemView extends ConstraintLayout {
     private void bindNewAdvice(Notification notification) {
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
+        if (userName == null) userName = "";
         final String fullText = getResources().getString(R.string.notification_new_advice, userName);
 
         SpannableStringBuilder str = new SpannableStringBuilder(fullText);
@@ -111,6 +112,7 @@ public class NotificationItemView extends ConstraintLayout {
     }
 
     private void bindMentionInLook() {
+        notificationRightContent.setVisibility(GONE);
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
         final String fullText = getResources().getString(R.string.notification_mentioned_in_look, userName);
@@ -195,7 +197,7 @@ public class NotificationItemView extends ConstraintLayout {
 
         // The drawable name is "badge_" plus the lowercased look level key. A key of "GOLD" gives
         // "badge_gold".
-        String imageName = String.format("badge_%s", notification.getUser().getBadgeInfo().getLookLevel().getLevelKey().toLowerCase(Locale.getDefault()));
+        String imageName = String.format("badge_%s", notification.getUser().getBadgeInfo().getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
         // getIdentifier returns 0 when no drawable has that name.
         int imageResId = getResources().getIdentifier(imageName, "drawable", getContext().getPackageName());
         notificationRightImage.setImageResource(imageResId);
@@ -203,12 +205,14 @@ public class NotificationItemView extends ConstraintLayout {
 
     private void bindNewWeeklyChallenge() {
         // Every link from the challenge down to the first photo of the first prize is checked
-        // before it is read. If any link is null or empty, the left image is not set here.
+        // before it is read. If any link is null or empty, the left image is cleared.
         if ((notification.getChallenge() != null) &&
                 (notification.getChallenge().getPrizes() != null && !notification.getChallenge().getPrizes().isEmpty()) &&
                 (notification.getChallenge().getPrizes().get(0).getPhotoUrls() != null && !notification.getChallenge().getPrizes().get(0).getPhotoUrls().isEmpty())
                 )
             setLeftImage(notification.getChallenge().getPrizes().get(0).getPhotoUrls().get(0).getUrl());
+        else
+            setLeftImage(null);
 
         String fullText = getResources().getString(R.string.notification_new_weekly_challenge);
         notificationContent.setText(fullText);
