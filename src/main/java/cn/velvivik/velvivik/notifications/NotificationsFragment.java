@@ -28,6 +28,7 @@ import cn.velvivik.velvivik.notifications.domain.usecase.GetNotifications;
 import cn.velvivik.velvivik.util.NoDataView;
 import cn.velvivik.velvivik.util.WrongInstanceException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -177,9 +178,9 @@ public class NotificationsFragment extends BaseFragment<NotificationsContract.Pr
 	public void displayNotifications(List<Notification> notifications, PageInfo pageInfo) {
 		this.pageInfo = pageInfo;
 
-		// An empty result leaves the adapter's current items as they are and only shows the
-		// no-data message.
+		// An empty result clears the adapter's items and shows the no-data message.
 		if (notifications == null || notifications.isEmpty()) {
+			adapter.setItems(new ArrayList<>());
 			noDataView.setText(R.string.no_data_coco);
 			noDataView.setVisibility(View.VISIBLE);
 		} else {
