@@ -469,6 +469,7 @@ public class OneToOneChatFragment extends Fragment
 
             case FREE_CHAT:
                 presenter.freeChat();
+                break;
 
             case SEND:
                 presenter.sendRequest(data);
@@ -802,7 +803,7 @@ public class OneToOneChatFragment extends Fragment
     @Override
     public void toggleInvitationAwaitingDialog(boolean isShow) {
 
-        Logger.d("toggleInvitationAwaitingDialog isShow = $isShow fragmentManager= $fragmentManager");
+        Logger.d("toggleInvitationAwaitingDialog isShow = %s fragmentManager= %s", isShow, fragmentManager);
 
         if (fragmentManager != null) {
             try {
