@@ -185,6 +185,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                     }
 
                     override fun onError(i: Int, s: String?) {
+                        isLoadingMessage = false
                     }
                 })
     }
