@@ -112,7 +112,9 @@ public class InvitationOrAskSessionDialog extends BaseDialog {
             tvDurationSix.setData(durationsList.get(5).getDurationText());
             // Re-applies the preselected duration so the active view and the time and price labels
             // match the loaded table.
-            setActiveDuration(currentDuration);
+            if (currentDuration != null) {
+                setActiveDuration(currentDuration);
+            }
         }
     }
 
