@@ -44,13 +44,14 @@ public class ImageViewActivity extends Activity {
     }
 
     /**
-     * Both callbacks return false, so Glide still handles the result itself. On failure the
-     * progress bar is never hidden and stays on screen.
+     * Both callbacks return false, so Glide still handles the result itself. Either way the
+     * progress bar is hidden.
      */
     private final RequestListener<String, Bitmap> imageLoaderListener = new RequestListener<String, Bitmap>() {
         @Override
         public boolean onException(Exception e, String model, Target<Bitmap> target,
                                    boolean isFirstResource) {
+            progressBar.setVisibility(View.GONE);
             return false;
         }
 
