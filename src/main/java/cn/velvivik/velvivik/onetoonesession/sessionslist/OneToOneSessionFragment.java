@@ -110,7 +110,8 @@ public class OneToOneSessionFragment extends BaseFragment<OneToOneSessionContrac
     private TabContract.View parentView;
     /**
      * Snapshot of the full list, taken at the first non-empty search and restored by cancelSearch.
-     * It is never reset afterwards, so later searches filter this same snapshot.
+     * It is dropped when the list is reloaded or the search is cancelled, so the next search takes
+     * a fresh snapshot.
      */
     private List<NomalOneToOneSession> localList;
 
@@ -324,6 +325,7 @@ public class OneToOneSessionFragment extends BaseFragment<OneToOneSessionContrac
         hideLoading();
         // A null list hides the spinner but leaves the previous items and visibility as they were.
         if (oneToOneSessions != null) {
+            localList = null;
             oneToOneSessionAdapter.setItems(oneToOneSessions);
             objectiveRecyclerView.setVisibility(View.VISIBLE);
             noSessionView.setVisibility(View.GONE);
@@ -375,6 +377,7 @@ public class OneToOneSessionFragment extends BaseFragment<OneToOneSessionContrac
         if (localList != null) {
             oneToOneSessionAdapter.setItems(localList);
             oneToOneSessionAdapter.notifyDataSetChanged();
+            localList = null;
         }
     }
 
@@ -400,6 +403,21 @@ public class OneToOneSessionFragment extends BaseFragment<OneToOneSessionContrac
 
     @Override
     public void onNewChatAdded(NomalOneToOneSession interview) {
+        // During a search the snapshot gets the chat too. A friend it already holds, but whom the
+        // filter hides, gets the new last message instead of a second row.
+        if (localList != null && localList != oneToOneSessionAdapter.getItems()) {
+            NomalOneToOneSession known = null;
+            for (NomalOneToOneSession session : localList) {
+                if (session.getFriendId().equalsIgnoreCase(interview.getFriendId())) {
+                    known = session;
+                }
+            }
+            if (known != null) {
+                known.setLasedMessage(interview.getLastedtMessage());
+            } else {
+                localList.add(interview);
+            }
+        }
         oneToOneSessionAdapter.addItem(interview);
     }
 
