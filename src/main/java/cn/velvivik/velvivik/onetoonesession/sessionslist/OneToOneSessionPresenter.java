@@ -86,7 +86,12 @@ public class OneToOneSessionPresenter implements OneToOneSessionContract.Present
                     listOneToOneConversation.add(conversation);
                 }
             }
-            onDataChange(listOneToOneConversation);
+            if (listOneToOneConversation.isEmpty()) {
+                view.hideLoading();
+                view.showNoSessionView();
+            } else {
+                onDataChange(listOneToOneConversation);
+            }
         }
     }
 
@@ -99,7 +104,7 @@ public class OneToOneSessionPresenter implements OneToOneSessionContract.Present
             String threadId = chatUtils.getThreadId(id);
             SessionByThreadId.RequestValues requestValues = new SessionByThreadId.RequestValues(threadId, 0);
             return requestValues;
-        }).flatMap(requestValues -> sessionByThreadId.execute(requestValues)).map(response -> response.getSessionOneOnOneByThreadId()).filter(sessionOneOnOnes -> sessionOneOnOnes != null
+        }).flatMap(requestValues -> sessionByThreadId.execute(requestValues).onErrorResumeNext(Observable.empty())).map(response -> response.getSessionOneOnOneByThreadId()).filter(sessionOneOnOnes -> sessionOneOnOnes != null
                         && sessionOneOnOnes.size() > 0).map(sessionOneOnOnes -> sessionOneOnOnes.get(sessionOneOnOnes.size() - 1)) // -> <SessionOneOnOneStatus>
                 .doOnNext(sessionStatus -> {
                     view.updateSessionStatus(sessionStatus);
@@ -170,6 +175,7 @@ public class OneToOneSessionPresenter implements OneToOneSessionContract.Present
         view.showLoading();
         User userProfile = nomalOneToOneSession.getFriend();
         if (userProfile != null) {
+            view.hideLoading();
             view.navigateToChatDetail(me, userProfile, nomalOneToOneSession);
         } else {
             // The friend's profile is fetched only when the session does not carry it. Loading is
