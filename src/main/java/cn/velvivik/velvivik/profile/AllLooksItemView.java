@@ -45,7 +45,7 @@ public class AllLooksItemView extends ConstraintLayout {
 
     public void bindView(Look look) {
         this.look = look;
-        // getLookMedias must not return null. With an empty list, no image is loaded.
+        // getLookMedias must not return null. With an empty list, the placeholder is shown.
         List<LookMedia> lookMediaList = look.getLookMedias();
 
         if (!lookMediaList.isEmpty()) {
@@ -60,6 +60,9 @@ public class AllLooksItemView extends ConstraintLayout {
                     .thumbnail(0.1f)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(allLookThumbnail);
+        } else {
+            Glide.clear(allLookThumbnail);
+            allLookThumbnail.setImageResource(R.drawable.ic_placeholder);
         }
     }
 
