@@ -49,7 +49,7 @@ public class ProfileLookItemView extends FrameLayout {
     if (!look.equals(this.look)) {
       this.look = look;
       List<LookMedia> lookMedias = look.getLookMedias();
-      // A look with no media leaves the image view unchanged.
+      // A look with no media shows the placeholder.
       if (!lookMedias.isEmpty()) {
         String thumbnailUrl = lookMedias.get(0).getUrl();
         // Glide first shows a preview at 10% size, then the full image cropped to fill the square.
@@ -59,6 +59,9 @@ public class ProfileLookItemView extends FrameLayout {
             .thumbnail(0.1f)
             .placeholder(R.drawable.ic_placeholder)
             .into(profileLookThumbnail);
+      } else {
+        Glide.clear(profileLookThumbnail);
+        profileLookThumbnail.setImageResource(R.drawable.ic_placeholder);
       }
     }
   }
