@@ -90,12 +90,13 @@ class ProfilePresenter implements ProfileContract.Presenter {
       @Override
       public void onError(Throwable e) {
         Timber.e(e, "Cannot compress image");
+        view.notifyPicError();
       }
 
       @Override
       public void onNext(CompressImage.ResponseValues responseValues) {
         // A successful compression chains straight into the upload with the temp file path. A
-        // failure is only logged, and the view gets no callback.
+        // failure is logged and reported to the view.
         postImage(responseValues.getTmpFilePath());
       }
     });
@@ -200,16 +201,13 @@ class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     // Credits arrive after the profile is already shown, so the view receives updateUser a second
-    // time. Errors are only printed.
-    getTotalCredits.execute(Unit.INSTANCE).subscribe(
-            credits -> {
-              user.setCredits(credits);
-              view.updateUser(user);
-            },
-            throwable -> {
-              throwable.printStackTrace();
-            }
-    );
+    // time. A new request replaces a running one, and results are dropped once the view is gone.
+    getTotalCredits.execute(Unit.INSTANCE, new SubscriberContextAware<Integer>(view) {
+      @Override public void onSuccess(Integer credits) {
+        user.setCredits(credits);
+        view.updateUser(user);
+      }
+    });
 
   }
 
@@ -247,7 +245,7 @@ class ProfilePresenter implements ProfileContract.Presenter {
           }
         }
       });
-    } else {
+    } else if (user != null) {
       if (meId.equals(user.getUserId())) {
         view.showSessionFragment(user);
       } else {
