@@ -56,17 +56,17 @@ public class PushRegistrationService extends IntentService {
         this.postPushToken.execute(requestValues, new Subscriber<PostPushToken.ResponseValues>() {
             @Override
             public void onCompleted() {
-                Timber.i("JPush", "Store is success");
+                Timber.tag("JPush").i("Store is success");
             }
 
             @Override
             public void onError(final Throwable e) {
-                Timber.e("JPush", "Cannot post push token to back-end");
+                Timber.tag("JPush").e(e, "Cannot post push token to back-end");
             }
 
             @Override
             public void onNext(final PostPushToken.ResponseValues responseValues) {
-                Timber.i("JPush", "Push token registered to back-end");
+                Timber.tag("JPush").i("Push token registered to back-end");
             }
         });
     }
