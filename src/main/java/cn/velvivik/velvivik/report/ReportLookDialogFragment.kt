@@ -39,6 +39,11 @@ class ReportLookDialogFragment : ReportDialogFragment(), ReportDialogFragment.On
         return false
     }
 
+    override fun onDestroy() {
+        presenter.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun onCancelButtonClicked() {
 
     }
