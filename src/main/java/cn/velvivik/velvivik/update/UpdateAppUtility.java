@@ -132,7 +132,7 @@ public class UpdateAppUtility {
             downloadDialog.setTitle(R.string.app_download_title);
             downloadDialog.setIndeterminate(false);
             downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            // The user cannot dismiss the dialog; only onStop or a rejected APK closes it here.
+            // The user cannot dismiss the dialog; only onStop, a rejected APK or a download error closes it here.
             downloadDialog.setCancelable(false);
             downloadDialog.show();
 
@@ -290,6 +290,11 @@ public class UpdateAppUtility {
         @Override
         protected void error(final BaseDownloadTask task, final Throwable e) {
             Timber.e(e);
+
+            if (downloadDialog != null) {
+                downloadDialog.dismiss();
+                downloadDialog = null;
+            }
         }
     };
 
