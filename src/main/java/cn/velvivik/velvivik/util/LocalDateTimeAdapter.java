@@ -34,14 +34,14 @@ public class LocalDateTimeAdapter {
     }
 
     /**
-     * The string must carry a zone or offset. Its wall-clock fields are read as UTC and compared
+     * The string must carry a zone or offset. Its instant, with that offset applied, is compared
      * with the current UTC time, to the second. Future times give a negative difference and show
      * as "just now".
      */
     public String getTimeAgo(String str, final Context context) {
 
         final ZonedDateTime zonedDateTime = ZonedDateTime.parse(str);
-        final long time = zonedDateTime.toLocalDateTime().toEpochSecond(ZoneOffset.UTC) * 1000;
+        final long time = zonedDateTime.toEpochSecond() * 1000;
         final long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * 1000;
 
         final Resources resources = context.getResources();
