@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import cn.velvivik.velvivik.R;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -42,9 +43,9 @@ public class TimestampManager {
       timestamp = res.getString(R.string.just_now);
     } else {
       ZonedDateTime zonedDateTime = ZonedDateTime.parse(time);
-      // The offset is dropped and the wall-clock time is kept, so the epoch below reads it as UTC.
-      // "10:00+08:00" counts as 10:00 UTC.
-      LocalDateTime localDateTime = zonedDateTime.toLocalDateTime();
+      // The time is moved to UTC keeping the instant, so the epoch below reads it as UTC.
+      // "10:00+08:00" counts as 02:00 UTC.
+      LocalDateTime localDateTime = zonedDateTime.withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime();
 
       long epoch = localDateTime.toEpochSecond(ZoneOffset.UTC) * 1000;
       // now is in UTC milliseconds. A future time gives a negative diff, which lands in the first
@@ -146,13 +147,13 @@ public class TimestampManager {
 
   /**
    * Same buckets as getTimeAgo, but time is in epoch seconds and is multiplied by 1000. The past
-   * instant's calendar fields use the device's default time zone, while now uses UTC.
+   * instant's calendar fields use UTC, as does now.
    */
   public String getTimeAgoByMiliseconds(long time, Context context) {
     Resources res = context.getResources();
 
     String timestamp;
-    Calendar calendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
     calendar.setTimeInMillis(time * 1000);
     long epoch = calendar.getTimeInMillis();
     long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * 1000;
