@@ -38,7 +38,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (itemSpanSize == 1) {
             isLastRow = position + (totalSpanCount - itemSpanIndex) > adapterSize;
         } else {
-            isLastRow = (position - (itemSpanIndex / itemSpanSize)) > adapterSize;
+            isLastRow = gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(position, totalSpanCount)
+                    == gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(adapterSize, totalSpanCount);
         }
 
         boolean isFirstRow = gridLayoutManager.getSpanSizeLookup().getSpanGroupIndex(position, totalSpanCount) == 0;
