@@ -108,6 +108,9 @@ public class HashtagTextView extends SelectableTextView {
         if (hashtagUtil == null) {
             hashtagUtil = new HashtagUtil();
         }
+        if (text == null) {
+            text = "";
+        }
         // Each entry holds the start and end offsets of one hashtag in the text.
         List<AbstractMap.SimpleEntry<Integer, Integer>> hashtags = hashtagUtil.getHashtagTokens(text.toString());
         UsernameTextManager usernameTextManager = new UsernameTextManager(credentialRepository, "", text.toString(), false);
