@@ -19,7 +19,6 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
   }
 
   @Override public void destroyItem(ViewGroup container, int position, Object object) {
-    fragments.remove(position);
     super.destroyItem(container, position, object);
   }
 
