@@ -39,7 +39,8 @@ class ClearableEditText : LinearLayout {
     private fun createEditText(context: Context, hintText: String?): AppCompatEditText {
         editText = AppCompatEditText(context)
         editText.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-        editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or
+                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         // TableLayout.LayoutParams extends LinearLayout.LayoutParams, so the weight of 1 makes the
         // field take the space left beside the button.
         editText.layoutParams = TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
