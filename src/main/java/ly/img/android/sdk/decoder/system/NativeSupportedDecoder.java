@@ -11,6 +11,7 @@ import android.support.annotation.WorkerThread;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import ly.img.android.sdk.decoder.ImageSource;
 import ly.img.android.sdk.decoder.RasterDecoder;
@@ -48,7 +49,7 @@ public class NativeSupportedDecoder extends RasterDecoder {
     }
 
     private synchronized BitmapRegionDecoder getRegionDecoder() throws IOException {
-        if (regionDecoder != null) {
+        if (regionDecoder == null) {
             regionDecoder = BitmapRegionDecoder.newInstance(getInputStream(), false);
         }
         return regionDecoder;
@@ -93,7 +94,18 @@ public class NativeSupportedDecoder extends RasterDecoder {
                     break;
                 case URI:
                     try {
-                        sourceBitmap = BitmapFactory.decodeStream(getInputStream());
+                        InputStream inputStream = getInputStream();
+                        try {
+                            sourceBitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                        } finally {
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
                         sourceBitmap = fallbackCrop(sourceBitmap, region, sampleSize);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
