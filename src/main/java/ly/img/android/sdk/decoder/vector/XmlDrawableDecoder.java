@@ -1,6 +1,7 @@
 package ly.img.android.sdk.decoder.vector;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -19,6 +20,7 @@ import android.util.TypedValue;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 
 import ly.img.android.PESDK;
@@ -193,7 +195,12 @@ public class XmlDrawableDecoder extends VectorDecoder {
                     } catch (Exception e) {
                         // Loading failed, so register the linked drawables in the system cache
                         // ... and try again
-                        tryToFixVectorDrawableResourceLink(getResources().getXml(resourceId));
+                        XmlResourceParser xml = getResources().getXml(resourceId);
+                        try {
+                            tryToFixVectorDrawableResourceLink(xml);
+                        } finally {
+                            xml.close();
+                        }
                         drawable = AppCompatDrawableManager.get().getDrawable(PESDK.getAppContext(), resourceId);
                     }
                     break;
@@ -205,8 +212,13 @@ public class XmlDrawableDecoder extends VectorDecoder {
                         factory.setNamespaceAware(true);
                         XmlPullParser parser = factory.newPullParser();
 
-                        parser.setInput(getInputStream(), null);
-                        drawable = VectorDrawableCompat.createFromXmlInner(getResources(), parser, null);
+                        InputStream inputStream = getInputStream();
+                        try {
+                            parser.setInput(inputStream, null);
+                            drawable = VectorDrawableCompat.createFromXmlInner(getResources(), parser, null);
+                        } finally {
+                            inputStream.close();
+                        }
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
