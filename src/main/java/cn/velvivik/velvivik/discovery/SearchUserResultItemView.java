@@ -79,7 +79,7 @@ public class SearchUserResultItemView extends ConstraintLayout {
     private void setLookLevel(BadgeInfo badgeInfo) {
         // The drawable name is "badge_" plus the lowercased key; for example, key "GOLD" gives
         // badge_gold.
-        String lookLevelResourceName = String.format("badge_%s", badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.getDefault()));
+        String lookLevelResourceName = String.format("badge_%s", badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
         // getIdentifier returns 0 when no drawable has that name.
         int lookLevelResourceId = getResources().getIdentifier(lookLevelResourceName, "drawable", getContext().getPackageName());
 

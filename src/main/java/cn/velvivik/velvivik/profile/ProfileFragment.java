@@ -599,7 +599,7 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter>
    */
   @Override public void displayLookLevel(Level level) {
     int id = getResources().getIdentifier(
-        String.format("badge_%s", level.getLevelKey().toLowerCase(Locale.getDefault())),
+        String.format("badge_%s", level.getLevelKey().toLowerCase(Locale.ROOT)),
         "drawable", getContext().getPackageName());
     lookLevelView.setImageResource(id);
     lookLevelView.setVisibility(View.VISIBLE);

@@ -61,7 +61,7 @@ class OpenAchievementsNotification implements Runnable {
             // The badge drawable is looked up by name, using the device's default locale for
             // lowercasing; for example, levelKey "L2" gives badge_l2.
             builder.setLargeIcon(BitmapFactory.decodeResource(resources, resources.getIdentifier(
-                    String.format("badge_%s", this.levelKey.toLowerCase(Locale.getDefault())),
+                    String.format("badge_%s", this.levelKey.toLowerCase(Locale.ROOT)),
                     "drawable", context.getPackageName())));
         }
 

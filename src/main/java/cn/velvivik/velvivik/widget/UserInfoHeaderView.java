@@ -97,7 +97,7 @@ public class UserInfoHeaderView extends RelativeLayout {
   private void setLookLevel(BadgeInfo badgeInfo) {
     // A level key "A1" gives the resource name "badge_a1". A key with no matching drawable makes
     // getIdentifier return 0, which leaves the image empty.
-    String badgeLevelDrawableResource = String.format("badge_%s", badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.getDefault()));
+    String badgeLevelDrawableResource = String.format("badge_%s", badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
     int drawableId = getResources().getIdentifier(badgeLevelDrawableResource, "drawable", getContext().getPackageName());
 
     lookLevelView.setImageResource(drawableId);

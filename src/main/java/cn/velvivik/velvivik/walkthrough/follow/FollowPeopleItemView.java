@@ -77,7 +77,7 @@ public class FollowPeopleItemView extends ConstraintLayout {
     private void setLookLevel(BadgeInfo badgeInfo) {
         // Maps the look level key to a drawable name; for example, a key "Gold" gives
         // "badge_gold".
-        String badgeName = String.format("badge_%s", badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.getDefault()));
+        String badgeName = String.format("badge_%s", badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
         // Get the resource id
         int resId = getResources().getIdentifier(badgeName, "drawable", getContext().getPackageName());
         // Set the resource id to ImageView
