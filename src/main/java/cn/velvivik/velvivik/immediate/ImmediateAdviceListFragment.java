@@ -92,6 +92,7 @@ public class ImmediateAdviceListFragment extends
   private LinearLayoutManager layoutManager;
   private ValueAnimator percentAnimator;
   private SemiCircleAnimation semiCircleAnimation;
+  private boolean animationsStopped;
   private int blackColor;
   private int tertiaryColor;
 
@@ -306,9 +307,24 @@ public class ImmediateAdviceListFragment extends
     presenter.getAdvicePaginatedNext(lookId, userId, null);
   }
 
+  @Override public void onStart() {
+    super.onStart();
+    // Replays both animations from the start if onStop cut them short.
+    if (animationsStopped) {
+      animationsStopped = false;
+      resultCircleView.setAngle(0);
+      resultCircleView.startAnimation(semiCircleAnimation);
+      percentAnimator.start();
+    }
+  }
+
   @Override public void onStop() {
     // Cancelling here stops animation updates from writing to views after the fragment stops.
-    if (percentAnimator != null) percentAnimator.cancel();
+    // If they were still running, onStart replays them.
+    if (percentAnimator != null) {
+      animationsStopped = percentAnimator.isStarted();
+      percentAnimator.cancel();
+    }
     if (semiCircleAnimation != null) semiCircleAnimation.cancel();
     super.onStop();
   }
