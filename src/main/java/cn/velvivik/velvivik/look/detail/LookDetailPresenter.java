@@ -203,7 +203,7 @@ class LookDetailPresenter implements LookDetailContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                Timber.e(e, "Writing bitmap with watermark failed");
             }
 
             @Override
