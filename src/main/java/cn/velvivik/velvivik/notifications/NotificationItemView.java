@@ -115,6 +115,7 @@ public class NotificationItemView extends ConstraintLayout {
         notificationRightContent.setVisibility(GONE);
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
+        if (userName == null) userName = "";
         final String fullText = getResources().getString(R.string.notification_mentioned_in_look, userName);
 
         SpannableStringBuilder str = new SpannableStringBuilder(fullText);
@@ -123,6 +124,7 @@ public class NotificationItemView extends ConstraintLayout {
     }
 
     private void bindMentionInAdvice() {
+        notificationRightContent.setVisibility(GONE);
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
         final String fullText = getResources().getString(R.string.notification_mentioned_in_advice, userName);
@@ -137,6 +139,7 @@ public class NotificationItemView extends ConstraintLayout {
     private void bindNewAdviceRating(Notification notification) {
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
+        if (userName == null) userName = "";
         final String fullText = getResources().getString(R.string.notification_new_advice_rating, userName);
 
         SpannableStringBuilder str = new SpannableStringBuilder(fullText);
@@ -149,6 +152,7 @@ public class NotificationItemView extends ConstraintLayout {
     private void bindNewLookRating(Notification notification) {
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
+        if (userName == null) userName = "";
         final String fullText = getResources().getString(R.string.notification_new_look_rating, userName);
 
         SpannableStringBuilder str = new SpannableStringBuilder(fullText);
@@ -225,6 +229,7 @@ public class NotificationItemView extends ConstraintLayout {
     private void bindNewImmediateAdviceRequest() {
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         String userName = notification.getUser().getUsername();
+        if (userName == null) userName = "";
         final String fullText = getResources().getString(R.string.immediate_advice_request_notification_text, userName);
 
         SpannableStringBuilder str = new SpannableStringBuilder(fullText);
@@ -246,6 +251,7 @@ public class NotificationItemView extends ConstraintLayout {
     }
 
     private void bindDefaultNotification() {
+        notificationRightContent.setVisibility(GONE);
         setLeftUserImage(notification.getUser().getProfileMediaUrl());
         // Unknown types show the raw type string as the content.
         notificationContent.setText(notification.getType());
