@@ -79,13 +79,13 @@ public class Constant {
      * Locale.ENGLISH keeps the bounds as ASCII digits whatever the device locale.
      */
     public static final String USERNAME_REGEX = String.format(Locale.ENGLISH, "%s{%d,%d}",
-            "[\\p{L}|\\.|[0-9]|_|-]", MIN_USERNAME_LENGTH, MAX_USERNAME_LENGTH);
+            "[\\p{L}.0-9_-]", MIN_USERNAME_LENGTH, MAX_USERNAME_LENGTH);
     public static final String HASH = "#";
     /**
      * Anchored only at the start: '#' followed by 1 to 40 symbols, letters, digits or underscores.
      * Text after that is not checked.
      */
-    public static final String HASH_REGEXP = "^#[\\p{So}|\\p{L}|[0-9]|_]{1,40}";
+    public static final String HASH_REGEXP = "^#[\\p{So}\\p{L}0-9_]{1,40}";
     /**
      * '@' followed by one or more letters, digits, dots, underscores or hyphens. The search
      * variant below is currently identical.
