@@ -28,9 +28,10 @@ public class GetListUsersInfo extends NetworkUseCase<GetListUsersInfo.RequestVal
     protected Observable<GetProfileInfo.ResponseValues> buildUseCase(RequestValues requestValues) {
         // flatMap merges the per-user requests, so results arrive in completion order, not userIds
         // order. An empty list completes with no items. Every user is asked with the same myUserId
-        // and endCursor.
+        // and endCursor. A user whose request fails is skipped, so the others still arrive.
         return Observable.from(requestValues.userIds)
-                .flatMap(userId -> provider.getProfileInfo(userId, requestValues.myUserId, requestValues.endCursor));
+                .flatMap(userId -> provider.getProfileInfo(userId, requestValues.myUserId, requestValues.endCursor)
+                        .onErrorResumeNext(Observable.empty()));
     }
 
     public static final class RequestValues implements RxUseCase.RequestValues {
