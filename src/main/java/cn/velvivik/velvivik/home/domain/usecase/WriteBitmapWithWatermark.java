@@ -86,7 +86,7 @@ public class WriteBitmapWithWatermark extends UseCase<WriteBitmapWithWatermark.R
                 subscriber.onNext(new ResponseValues(file));
                 subscriber.onCompleted();
             } catch (IOException e) {
-                Timber.w("Cannot write to disk", e);
+                Timber.w(e, "Cannot write to disk");
                 subscriber.onError(e);
             }
         });
