@@ -40,6 +40,11 @@ class ReportAdviceDialogFragment : ReportDialogFragment(), ReportDialogFragment.
         return false
     }
 
+    override fun onDestroy() {
+        presenter.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun onCancelButtonClicked() {
 
     }

@@ -73,6 +73,11 @@ class ReportUserDialogFragment : ReportDialogFragment(), ReportDialogFragment.On
         return false
     }
 
+    override fun onDestroy() {
+        presenter.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun onCancelButtonClicked() {
 
     }
