@@ -1,6 +1,7 @@
 package cn.velvivik.velvivik.credit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,13 @@ public class CreditsTest {
 
     @BeforeClass
     public static void startTheBackend() throws IOException {
-        // The sample data with ben's WeChat account linked already; anna's is not.
-        server = SampleData.serve(data -> data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("wechatOpenId", "wx-ben"));
+        // The sample data with ben's and chloe's WeChat accounts linked already (chloe, who has
+        // no credits there, gets 400); anna's is not.
+        server = SampleData.serve(data -> {
+            data.getAsJsonArray("users").get(1).getAsJsonObject().addProperty("wechatOpenId", "wx-ben");
+            data.getAsJsonArray("users").get(2).getAsJsonObject().addProperty("wechatOpenId", "wx-chloe");
+            data.getAsJsonArray("users").get(2).getAsJsonObject().addProperty("credits", 400);
+        });
     }
 
     @AfterClass
@@ -148,6 +154,22 @@ public class CreditsTest {
         tap(find(root, "Redeem"));
         assertTrue(Wait.until(() -> find(root, "Redeem again") != null));
         assertTrue(Wait.until(() -> find(root, "100 credits") != null));
+    }
+
+    @Test
+    public void aRedeemThatFailsLeavesTheScreenForInput() {
+        openCredits("u-chloe", "chloe123", "400 credits"); // WeChat linked: Redeem opens at once
+        tap(shown("Redeem"));
+        RedeemCreditActivity screen = Robolectric.buildActivity(RedeemCreditActivity.class, nextStarted()).setup().get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Wait.until(() -> find(root, "¥2.0") != null));
+        server.endSessions("u-chloe"); // as signing out on another device: the request gets 401
+
+        ((EditText) find(root, v -> v instanceof EditText)).setText("1");
+        tap(find(root, "Redeem"));
+
+        assertFalse(Wait.until(() -> find(root, "Redeem again") != null));
+        assertNotNull(find(root, "Redeem"));
     }
 
     @Test

@@ -92,6 +92,18 @@ public class SessionTest {
     }
 
     @Test
+    public void aLogoutTheServerRefusesStillSignsOutAndOpensTheLoginScreen() {
+        signIn("ben", "ben123", Duration.ofHours(1));
+        server.endSessions("u-ben"); // as signing out on another device: the logout call gets 401
+
+        VelviVikApp.get(login).logout();
+
+        Intent next = nextStarted();
+        assertFalse(credentials.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void anExpiredSessionIsRefreshedBeforeTheRequestGoesOut() {
         // Five seconds is under the app's ten-second margin: the session is expired on arrival.
         signIn("anna", "anna123", Duration.ofSeconds(5));
