@@ -1,5 +1,6 @@
 package cn.velvivik.velvivik.home;
 
+import static cn.velvivik.velvivik.SignedIn.click;
 import static cn.velvivik.velvivik.SignedIn.clickShown;
 import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
@@ -127,6 +129,20 @@ public class HomeFragmentTest {
         pullToRefresh(); // the server's totals
         assertEquals(4, items().get(0).getObject().getRating().getStars());
         assertEquals("4", text(0, R.id.tv_heart_count));
+    }
+
+    @Test
+    public void reTappingHomeAfterAHeartKeepsTheRating() throws InterruptedException {
+        clickShown(item(2).findViewById(R.id.heart)); // ben's l-2, rated 4 by anna, not by dan
+        ViewGroup hearts = home.ratingBar.getContentView().findViewById(R.id.lnl_heart_container);
+        hearts.getChildAt(2).performClick();
+        pullToRefresh(); // the server has dan's 3
+        assertEquals(3, items().get(2).getObject().getRating().getStars());
+
+        click((View) ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(0).getCustomView().getParent()); // Home again
+        pullToRefresh();
+        assertEquals("+3", text(2, R.id.tv_rating));
+        assertEquals("7", text(2, R.id.tv_heart_count));
     }
 
     @Test

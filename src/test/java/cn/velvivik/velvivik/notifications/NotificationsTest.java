@@ -10,10 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.velvivik.velvivik.R;
+import cn.velvivik.velvivik.SampleData;
 import cn.velvivik.velvivik.SignedIn;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.look.detail.LookDetailFragment;
 import cn.velvivik.stub.backend.BackendServer;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -34,7 +37,18 @@ public class NotificationsTest {
 
     @BeforeClass
     public static void startTheBackend() throws IOException {
-        server = BackendServer.forTheApp();
+        // The sample data with eve, who has no username yet, and her advice on ben's l-2.
+        server = SampleData.serve(data -> {
+            JsonObject eve = new JsonObject();
+            eve.addProperty("userId", "u-eve");
+            data.getAsJsonArray("users").add(eve);
+            JsonObject advice = new JsonObject();
+            advice.addProperty("adviceId", "a-eve");
+            advice.addProperty("lookId", "l-2");
+            advice.addProperty("adviserId", "u-eve");
+            advice.addProperty("text", "A lighter scarf would help.");
+            data.getAsJsonArray("advice").add(advice);
+        });
     }
 
     @AfterClass
@@ -45,8 +59,12 @@ public class NotificationsTest {
     @Before
     public void openNotifications() {
         anna = new SignedIn("u-anna", "anna123");
-        shadowOf(anna.tab.get()).clickMenuItem(R.id.menu_item_notifications);
-        notifications = anna.opened(NotificationsFragment.class);
+        open(anna);
+    }
+
+    private void open(SignedIn user) {
+        shadowOf(user.tab.get()).clickMenuItem(R.id.menu_item_notifications);
+        notifications = user.opened(NotificationsFragment.class);
         waitFor(() -> notifications.adapter.getItemCount() > 0);
     }
 
@@ -72,5 +90,11 @@ public class NotificationsTest {
         assertEquals("l-1", ((Look) look.getArguments().getParcelable("FAS_LOOK")).getLookId());
         RecyclerView advice = look.getView().findViewById(R.id.advice_list);
         waitFor(() -> advice.getAdapter() != null && advice.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void adviceFromAUserWithoutAUsernameIsListed() {
+        open(new SignedIn("u-ben", "ben123"));
+        assertEquals(" gave advice on your look", text(0)); // eve's on l-2, the newest
     }
 }
