@@ -93,6 +93,29 @@ public class OneToOneSessionListTest {
     }
 
     @Test
+    public void aNewChatThatArrivesDuringASearchStaysInTheListOnceTheSearchIsLeft() {
+        TabActivity tab = ChatUsers.signIn("u-anna", "anna123").tab.get();
+        sends("u-chloe", "chloe", "u-anna", "Hello from chloe");
+        sends("u-ben", "ben", "u-anna", "Hello from ben");
+        OneToOneSessionFragment sessions = openSessions(tab);
+        assertTrue(Wait.until(() -> texts(sessions.getView()).contains("[chloe: Hello from chloe]")
+                && texts(sessions.getView()).contains("[ben: Hello from ben]")));
+
+        shadowOf(tab).clickMenuItem(R.id.menu_item_search);
+        ((EditText) tab.findViewById(R.id.ed_search)).setText("b");
+        assertTrue(Wait.until(() -> !texts(sessions.getView()).contains("chloe:")));
+        sends("u-dan", "dan", "u-anna", "Hi, I am new here"); // dan has no conversation with anna yet
+        shadowOf(tab).clickMenuItem(android.R.id.home); // leaves the search
+
+        android.support.v7.widget.RecyclerView rows = tab.findViewById(R.id.session_objectives);
+        Wait.until(() -> rows.getChildCount() == 3);
+        String shown = texts(rows);
+        assertEquals(shown, 3, rows.getChildCount()); // ben, chloe and dan's new chat
+        assertEquals(shown, 1, shown.split("\\[ben: ", -1).length - 1);
+        assertEquals(shown, 1, shown.split("\\[chloe: ", -1).length - 1);
+    }
+
+    @Test
     public void theListAndTheChatMenusReportAUserByMail() throws InterruptedException {
         TabActivity tab = ChatUsers.signIn("u-anna", "anna123").tab.get();
         ChatUsers.nextSecond(); // ben's row on top
