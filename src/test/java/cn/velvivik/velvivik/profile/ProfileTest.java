@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Profiles as dan (who follows anna and ben, and has no account status) sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +197,30 @@ public class ProfileTest {
         clickShown(view(R.id.lnl_followers));
         waitFor(() -> shown() instanceof FollowingFragment
                 && usernames((RecyclerView) view(R.id.following_list)).equals(List.of("dan", "chloe", "ben")));
+    }
+
+    @Test
+    public void aFollowersListWithNoOneOnItSaysSoRatherThanShowingAnError() {
+        clickShown(view(R.id.lnl_followers)); // dan has no followers
+        waitFor(() -> shown() instanceof FollowingFragment && view(R.id.no_data_view).isShown());
+        assertEquals(tab.getString(R.string.follower_empty), text(R.id.no_data_text));
+    }
+
+    @Test
+    public void pullingTheFollowingListDownReloadsItFromTheStart() {
+        clickShown(view(R.id.lnl_following));
+        waitFor(() -> shown() instanceof FollowingFragment
+                && usernames((RecyclerView) view(R.id.following_list)).equals(List.of("ben", "anna")));
+        RecyclerView list = (RecyclerView) view(R.id.following_list);
+        clickShown(list.getChildAt(0).findViewById(R.id.btn_unfollow)); // ben
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.btn_follow).isShown());
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) view(R.id.following_swipe_to_refresh);
+        swipe.setRefreshing(true); // as the pull does: the spinner, then the listener
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(List.of("anna"), usernames((RecyclerView) view(R.id.following_list)));
+        assertTrue(list.isShown());
     }
 
     @Test
