@@ -258,18 +258,18 @@ public class OneToOneChatFragment extends Fragment
         Activity activity = getActivity();
         if (activity != null) {
             switch (message.getSystemCode()) {
-                case 1002:
+                case ChatValue.SYS_CODE_FREE_CHAT:
 
                     resultMes = isSender
                             ? activity.getString(R.string.chat_freeStarting_sender)
                             : String.format(activity.getString(R.string.chat_freeStarting_receiver), userFriend.getUsername());
                     break;
-                case 1004:
+                case ChatValue.SYS_CODE_ACCEPT:
                     resultMes = isSender
                             ? activity.getString(R.string.chat_1to1Accepted_sender)
                             : activity.getString(R.string.chat_1to1Accepted_receiver);
                     break;
-                case 1005:
+                case ChatValue.SYS_CODE_DECLINE:
                     resultMes = activity.getString(R.string.chat_1to1Declined);
                     break;
                 default:

@@ -240,11 +240,11 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                 messageModel.textColor.set(R.color.colorPrimaryDark)
         } else {
             when (chatMessage.systemCode) {
-                1001 -> {
+                ChatValue.SYS_CODE_FREE_LIMITATION -> {
                     messageModel = FreeLimitationReminderViewModel(chatMessage, mUserMe)
                     messageModel.presenter = this
                 }
-                1009 -> {
+                ChatValue.SYS_CODE_END -> {
                     messageModel = SessionEndingViewModel(chatMessage, mUserMe)
                 }
                 else -> {
@@ -254,10 +254,10 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                     if (!message.isEmpty()) {
                         messageModel = NotificationMessageItemViewModel(chatMessage)
                         messageModel.message.set(message)
-                        if (chatMessage.systemCode == 1004)
+                        if (chatMessage.systemCode == ChatValue.SYS_CODE_ACCEPT)
                             messageModel.textColor.set(R.color.one_to_one_session_status_color)
 
-                        if (chatMessage.systemCode == 1002) {
+                        if (chatMessage.systemCode == ChatValue.SYS_CODE_FREE_CHAT) {
                             val ownerId = chatMessage.ownerId
                             // A 1002 from the friend gets a subtitle. Our own 1002 does not.
                             if (ownerId != mUserMe.userId)
@@ -284,10 +284,10 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         var numberOfMsg = 0
         for (item in viewModel.dataItems) {
             if (item.entity.isSystemMessage) {
-                // a session start resets the count, a duration change counts as a message
-                if (item.entity.systemCode == 1004)
+                // a session start resets the count, a sent image counts as a message
+                if (item.entity.systemCode == ChatValue.SYS_CODE_ACCEPT)
                     numberOfMsg = 0
-                else if (item.entity.systemCode == 9999)
+                else if (item.entity.systemCode == ChatValue.SYS_CODE_SEND_IMAGE)
                     numberOfMsg++
                 continue
             }
@@ -349,25 +349,25 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         if (firstSystemMessage != null) {
             // The role must be set before dispatching, because credit checks and price lookups
             // depend on myRole. The latest invitation or request sets it (a 1006 leaves it as is).
-            messageList.firstOrNull { it.systemCode == 1003 || it.systemCode == 1007 }?.let { setChatterRole(it) }
+            messageList.firstOrNull { it.systemCode == ChatValue.SYS_CODE_GIVE || it.systemCode == ChatValue.SYS_CODE_REQUEST }?.let { setChatterRole(it) }
             when (firstSystemMessage.systemCode) {
-                1001 -> {
+                ChatValue.SYS_CODE_FREE_LIMITATION -> {
                     mainView.disableChatView()
                 }
-                1002 -> {
+                ChatValue.SYS_CODE_FREE_CHAT -> {
                     mainView.enableChatView()
                 }
-                1003 -> {
+                ChatValue.SYS_CODE_GIVE -> {
                     val ownerId = firstSystemMessage.ownerId
                     if (!isMe(ownerId)) {
                         currentCredits = firstSystemMessage.price
-                        processAfterCheckCredits(1003, firstSystemMessage)
+                        processAfterCheckCredits(ChatValue.SYS_CODE_GIVE, firstSystemMessage)
                     } else {
                         isChangingDuration = false
                         mainView.toggleInvitationAwaitingDialog(true)
                     }
                 }
-                1006 -> {
+                ChatValue.SYS_CODE_ASK_ANOTHER_DURATION -> {
                     val ownerId = firstSystemMessage.ownerId
                     if (!isMe(ownerId)) {
                         // An out-of-range duration index gives null, and no dialog is shown.
@@ -379,11 +379,11 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                         mainView.toggleInvitationAwaitingDialog(true)
                     }
                 }
-                1007 -> {
+                ChatValue.SYS_CODE_REQUEST -> {
                     val ownerId = firstSystemMessage.ownerId
                     if (!isMe(ownerId)) {
                         currentCredits = firstSystemMessage.price
-                        processAfterCheckCredits(1007, firstSystemMessage)
+                        processAfterCheckCredits(ChatValue.SYS_CODE_REQUEST, firstSystemMessage)
                     } else {
                         isChangingDuration = false
                         mainView.toggleInvitationAwaitingDialog(true)
@@ -459,13 +459,13 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         // owner's role follows the code, and the other side takes the opposite role. Other codes
         // leave the role unchanged.
         if (isMe(chatModel.ownerId)) {
-            if (systemCode == 1003)
+            if (systemCode == ChatValue.SYS_CODE_GIVE)
                 myRole = Role.STYLIST
-            else if (systemCode == 1007)
+            else if (systemCode == ChatValue.SYS_CODE_REQUEST)
                 myRole = Role.USER
-        } else if (systemCode == 1003) {
+        } else if (systemCode == ChatValue.SYS_CODE_GIVE) {
             myRole = Role.USER
-        } else if (systemCode == 1007) {
+        } else if (systemCode == ChatValue.SYS_CODE_REQUEST) {
             myRole = Role.STYLIST
         }
     }
@@ -628,9 +628,9 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         if (messageList != null && !messageList.isEmpty()) {
             val lastMessageType = messageList[messageList.size - 1].entity
             val type = when (lastMessageType.systemCode){
-                1009 -> ChatMessageModel.MessageType.IN_FREE_COUNT
-                1002 -> ChatMessageModel.MessageType.IN_FREE_CHAT
-                1004 -> ChatMessageModel.MessageType.IN_SESSION
+                ChatValue.SYS_CODE_END -> ChatMessageModel.MessageType.IN_FREE_COUNT
+                ChatValue.SYS_CODE_FREE_CHAT -> ChatMessageModel.MessageType.IN_FREE_CHAT
+                ChatValue.SYS_CODE_ACCEPT -> ChatMessageModel.MessageType.IN_SESSION
                 else -> {
                     Logger.d(Gson().toJson(lastMessageType))
                     return when (lastMessageType.messageType) {
@@ -645,7 +645,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                         }
                         ChatMessageModel.MessageType.NONE -> {
                             if (lastMessageType.isSystemMessage) {
-                                if (lastMessageType.systemCode == 1002) {
+                                if (lastMessageType.systemCode == ChatValue.SYS_CODE_FREE_CHAT) {
                                     val now = Calendar.getInstance().timeInMillis / 1000
                                     // Free chat after a 1002 lasts one hour. Example: 1002 at 1000
                                     // and now 4600 gives 3600 >= 3600, so the type is
@@ -720,14 +720,14 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
             currentCredits = obj.getInt("key_price")
             // 1006 is a request for another duration. The price is stored first so
             // checkUserCredits can compare it against the balance.
-            checkUserCredits(1006, obj)
+            checkUserCredits(ChatValue.SYS_CODE_ASK_ANOTHER_DURATION, obj)
         }
     }
 
     override fun acceptOneToOneSession(anyData: Any) {
         if (anyData is Bundle) {
             currentCredits = anyData.getInt("key_price")
-            checkUserCredits(1004, anyData)
+            checkUserCredits(ChatValue.SYS_CODE_ACCEPT, anyData)
         }
     }
 
@@ -751,7 +751,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         if (obj is Bundle) {
             currentCredits = obj.getInt("key_price")
             // 9909 marks a new invitation that has to pass the credit check.
-            checkUserCredits(9909, obj)
+            checkUserCredits(ChatValue.CODE_SEND_GIVE_REQUEST, obj)
         }
     }
 
@@ -774,16 +774,16 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
         Logger.d("Process system message: " + Gson().toJson(chatMessageModel))
         setChatterRole(chatMessageModel)
         when (chatMessageModel.systemCode) {
-            1002 -> {
+            ChatValue.SYS_CODE_FREE_CHAT -> {
                 mainView.enableChatView()
             }
-            1003 -> {
+            ChatValue.SYS_CODE_GIVE -> {
                 currentCredits = chatMessageModel.price
                 val ownerId = chatMessageModel.ownerId
                 if (!isMe(ownerId))
-                    processAfterCheckCredits(1003, chatMessageModel)
+                    processAfterCheckCredits(ChatValue.SYS_CODE_GIVE, chatMessageModel)
             }
-            1004 -> {
+            ChatValue.SYS_CODE_ACCEPT -> {
                 // 1004 marks the start of a session. The sender enables chat locally, and the
                 // receiver refetches the session from the server so the timer starts.
                 mainView.toggleInvitationAwaitingDialog(false)
@@ -793,23 +793,23 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                 else
                     getSessionStatus()
             }
-            1005 -> {
+            ChatValue.SYS_CODE_DECLINE -> {
                 mainView.toggleInvitationAwaitingDialog(false)
                 mainView.toggleFreeChatMenu(true)
                 mainView.enableChatView()
                 mainView.toggleGiveOrRequestButton(true)
                 mainView.toggleFreeChatMenuItems(true)
             }
-            1006 -> {
+            ChatValue.SYS_CODE_ASK_ANOTHER_DURATION -> {
                 chatBusiness?.processAskForAnother((isMe(chatMessageModel.ownerId)), mUserFriend, chatMessageModel)
             }
-            1007 -> {
+            ChatValue.SYS_CODE_REQUEST -> {
                 currentCredits = chatMessageModel.price
                 val ownerId = chatMessageModel.ownerId
                 if (!isMe(ownerId))
-                    processAfterCheckCredits(1007, chatMessageModel)
+                    processAfterCheckCredits(ChatValue.SYS_CODE_REQUEST, chatMessageModel)
             }
-            1008 -> {
+            ChatValue.SYS_CODE_START -> {
                 mainView.toggleFreeChatMenu(false)
                 val ownerId = chatMessageModel.ownerId
                 // Only the receiving side refetches the status and re-enables chat.
@@ -819,16 +819,16 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                     mainView.enableChatView()
                 }
             }
-            1009 -> {
+            ChatValue.SYS_CODE_END -> {
                 mainView.toggleFreeChatMenu(true)
                 mainView.closeAllDialog()
             }
-            1010 -> {
+            ChatValue.SYS_CODE_CANCEL -> {
                 mainView.toggleFreeChatMenu(true)
                 mainView.closeAllDialog()
                 mainView.enableChatView()
             }
-            1001 -> {
+            ChatValue.SYS_CODE_FREE_LIMITATION -> {
                 mainView.disableChatView()
             }
         }
@@ -846,15 +846,15 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                         // reached.
                         for (i in messageList.reversed()) {
                             if (i.entity.isSystemMessage) {
-                                if (i.entity.systemCode == 1001)
+                                if (i.entity.systemCode == ChatValue.SYS_CODE_FREE_LIMITATION)
                                     numberOfMsg = 0
-                                if (i.entity.systemCode == 9999)
+                                if (i.entity.systemCode == ChatValue.SYS_CODE_SEND_IMAGE)
                                     numberOfMsg++
                             }
                             if (i.entity.messageType !== ChatMessageModel.MessageType.IN_FREE_COUNT)
                                 break
                             numberOfMsg++
-                            if (numberOfMsg >= 5)
+                            if (numberOfMsg >= ChatValue.MAX_FREE_CHAT)
                                 return true
                         }
                     }
@@ -873,7 +873,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
             // sent since the session started.
             for (i in messageList!!) {
                 if (i.entity.isSystemMessage) {
-                    if (i.entity.systemCode == 1004)
+                    if (i.entity.systemCode == ChatValue.SYS_CODE_ACCEPT)
                         numberOfMsg = 0
                 } else {
                     numberOfMsg++
@@ -957,12 +957,12 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
     private fun processAfterCheckCredits(actionCode: Int, anyData: Any) {
 
         when (actionCode) {
-            1003 -> {
+            ChatValue.SYS_CODE_GIVE -> {
                 if (anyData is ChatMessageModel) {
                     showGiveDialog(anyData)
                 }
             }
-            1004 -> {
+            ChatValue.SYS_CODE_ACCEPT -> {
                 if (anyData is Bundle) {
                     val chosenDuration = anyData.getSerializable("key_time") as InvitationOrAskSessionDialog.DurationItem
                     // The DurationItem ordinal indexes the price list, so DurationItem order must
@@ -988,7 +988,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                     mainView.disableAll()
                 }
             }
-            1006 -> {
+            ChatValue.SYS_CODE_ASK_ANOTHER_DURATION -> {
                 if (anyData is Bundle) {
                     if (anyData is Bundle) {
                         isChangingDuration = true
@@ -999,12 +999,12 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                     }
                 }
             }
-            1007 -> {
+            ChatValue.SYS_CODE_REQUEST -> {
                 if (anyData is ChatMessageModel) {
                     showRequestDialog(anyData)
                 }
             }
-            9909 -> {
+            ChatValue.CODE_SEND_GIVE_REQUEST -> {
                 if (anyData is Bundle) {
                     val action = anyData.getSerializable("key_action")
                     val dialogType = anyData.getSerializable("key_dialog_type")
