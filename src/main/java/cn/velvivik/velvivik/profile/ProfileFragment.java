@@ -34,6 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.velvivik.velvivik.BaseFragment;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.badge.BadgeFragment;
@@ -272,7 +273,7 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter>
   @Override public void updateUserPic() {
     Intent intent = new Intent(getContext(), AddLookActivity.class);
     intent.putExtra("SELECT_A_PHOTO_MODE", AddLookActivity.ActionType.UPDATE_USER_PIC);
-    startActivityForResult(intent, 1);
+    startActivityForResult(intent, Constant.ADD_LOOK_ACTIVITY_ID);
   }
 
   /**
@@ -327,7 +328,7 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter>
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == Constant.ADD_LOOK_ACTIVITY_ID && resultCode == Activity.RESULT_OK) {
       profilePhotoView.loading();
       presenter.updateUserPic(data.getStringExtra("UPDATE_USER_PIC_KEY"));
     }

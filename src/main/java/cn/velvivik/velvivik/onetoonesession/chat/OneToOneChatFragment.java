@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.velvivik.velvivik.BaseDialog;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.credit.domain.GetSessionPrices;
@@ -297,7 +298,7 @@ public class OneToOneChatFragment extends Fragment
         switch (requestCode) {
             // This request code must match the one used in takeAPicture. The picked image path
             // arrives under "UPDATE_USER_PIC_KEY", and data is read only on RESULT_OK.
-            case 10001:
+            case Constant.ONE_TO_ONE_CHAT_FRAGMRNT_ID:
                 if (resultCode == Activity.RESULT_OK) {
 
                     presenter.sendImageMessage(data.getStringExtra("UPDATE_USER_PIC_KEY"));
@@ -760,7 +761,7 @@ public class OneToOneChatFragment extends Fragment
         // The result comes back in onActivityResult under request code 10001.
         Intent intent = new Intent(getContext(), AddLookActivity.class);
         intent.putExtra("SELECT_A_PHOTO_MODE", AddLookActivity.ActionType.CHAT_IMAGE);
-        startActivityForResult(intent, 10001);
+        startActivityForResult(intent, Constant.ONE_TO_ONE_CHAT_FRAGMRNT_ID);
     }
 
     @Override

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.velvivik.velvivik.BaseFragment;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.core.answers.Tracker;
@@ -124,7 +125,7 @@ public class PickUsernameFragment extends BaseFragment<PickUsernameContract.Pres
         // Request code 1 matches the one used in onPictureClick. Cancelled or other results leave
         // the picture unchanged. Both overlays stay visible until the presenter calls setPicLoaded
         // or setNewUserPic.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ADD_LOOK_ACTIVITY_ID && resultCode == Activity.RESULT_OK) {
             picLoadingView.setVisibility(View.VISIBLE);
             picLayerView.setVisibility(View.VISIBLE);
 
@@ -233,7 +234,7 @@ public class PickUsernameFragment extends BaseFragment<PickUsernameContract.Pres
     public void onPictureClick() {
         final Intent i = new Intent(getContext(), AddLookActivity.class);
         i.putExtra("SELECT_A_PHOTO_MODE", AddLookActivity.ActionType.UPDATE_USER_PIC);
-        startActivityForResult(i, 1);
+        startActivityForResult(i, Constant.ADD_LOOK_ACTIVITY_ID);
     }
 
     /**
