@@ -3,13 +3,13 @@ package cn.velvivik.velvivik.discovery;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.LookMedia;
@@ -71,10 +71,10 @@ public class RecommendedItemView extends ConstraintLayout {
 
     @OnClick(R.id.recommended_thumbnail)
     public void onThumbnailClick() {
-        // NO_POSITION because the detail is not tied to a list position. The string tag marks
+        // NO_MODE, so the detail neither focuses the advice form nor scrolls. The string tag marks
         // where it was opened from.
         tabContract.showFragmentWithBackStack(
-                LookDetailFragment.newInstance(look.getUserId(), look, RecyclerView.NO_POSITION, "FROM_DISCOVER_RECOMMENDED", null),
+                LookDetailFragment.newInstance(look.getUserId(), look, Constant.NO_MODE, "FROM_DISCOVER_RECOMMENDED", null),
                 LookDetailFragment.class.getName());
     }
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.LookMedia;
@@ -79,7 +80,7 @@ public class TrendingItemView extends FrameLayout {
     // Passes -1 and the source tag "FROM_DISCOVER_TRENDING" to the detail screen, and adds it to
     // the back stack under the fragment's class name.
     tabContract.showFragmentWithBackStack(
-        LookDetailFragment.newInstance(look.getUserId(), look, -1, "FROM_DISCOVER_TRENDING", null),
+        LookDetailFragment.newInstance(look.getUserId(), look, Constant.NO_MODE, "FROM_DISCOVER_TRENDING", null),
         LookDetailFragment.class.getName());
   }
 }

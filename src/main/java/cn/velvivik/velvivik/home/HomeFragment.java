@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.velvivik.velvivik.BaseFragment;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.core.answers.Tracker;
@@ -261,14 +262,14 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter>
   @Override public void openAdvice(Look look) {
     tracker.logHomeReadAllAdvice();
     parentView.showFragmentWithBackStack(
-        LookDetailFragment.newInstance(look.getUserId(), look, 0, "FROM_HOME", null),
+        LookDetailFragment.newInstance(look.getUserId(), look, Constant.SEE_ADVICE_MODE, "FROM_HOME", null),
         LookDetailFragment.class.getName());
   }
 
   @Override public void writeAdvice(Look look) {
     tracker.logAddAdviceIntention("TIMELINE_ADVICE_BUTTON");
     parentView.showFragmentWithBackStack(
-        LookDetailFragment.newInstance(look.getUserId(), look, 1, "FROM_HOME", null),
+        LookDetailFragment.newInstance(look.getUserId(), look, Constant.WRITE_ADVICE_MODE, "FROM_HOME", null),
         LookDetailFragment.class.getName());
   }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.achievement.AchievementFragment;
 import cn.velvivik.velvivik.challenge.ChallengeFragment;
@@ -174,7 +175,7 @@ class TabPresenter implements TabContract.Presenter {
 
                 // -1 is kept only for NEW_LOOK_RATING. The other look and advice types fall
                 // through and pass 0.
-                int rating = -1;
+                int rating = Constant.NO_MODE;
 
                 switch (type) {
                     case "NEW_LOOK_RATING":
@@ -187,7 +188,7 @@ class TabPresenter implements TabContract.Presenter {
                         // continue below
                     case "NEW_ADVICE":
                         if (!"NEW_LOOK_RATING".equals(type)) {
-                            rating = 0;
+                            rating = Constant.SEE_ADVICE_MODE;
                         }
 
                         Look look = new Look();

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.badge.BadgeFragment;
 import cn.velvivik.velvivik.badge.StylistLevelFragment;
@@ -162,7 +163,7 @@ public class TimelineItemView extends CardView
         new Zoomy.Builder(this.parentView.getActivity())
                 .target(lookImageView)
                 .tapListener(v -> {
-                    parentView.showFragmentWithBackStack(LookDetailFragment.newInstance(timelineItem.getActor().getUserId(), timelineItem.getObject(), -1, "FROM_HOME", null),
+                    parentView.showFragmentWithBackStack(LookDetailFragment.newInstance(timelineItem.getActor().getUserId(), timelineItem.getObject(), Constant.NO_MODE, "FROM_HOME", null),
                             LookDetailFragment.class.getName());
                 })
                 .register();
@@ -170,7 +171,7 @@ public class TimelineItemView extends CardView
         new Zoomy.Builder(this.parentView.getActivity())
                 .target(lookImageLandView)
                 .tapListener(v -> {
-                    parentView.showFragmentWithBackStack(LookDetailFragment.newInstance(timelineItem.getActor().getUserId(), timelineItem.getObject(), -1, "FROM_HOME", null),
+                    parentView.showFragmentWithBackStack(LookDetailFragment.newInstance(timelineItem.getActor().getUserId(), timelineItem.getObject(), Constant.NO_MODE, "FROM_HOME", null),
                             LookDetailFragment.class.getName());
                 })
                 .register();
@@ -368,7 +369,7 @@ public class TimelineItemView extends CardView
     @OnClick({R.id.timeline_item_image, R.id.timeline_item_image_land})
     public void onTimelineImageClick() {
         parentView.showFragmentWithBackStack(LookDetailFragment.newInstance(
-                timelineItem.getActor().getUserId(), timelineItem.getObject(), -1, "FROM_HOME", null),
+                timelineItem.getActor().getUserId(), timelineItem.getObject(), Constant.NO_MODE, "FROM_HOME", null),
                 LookDetailFragment.class.getName());
     }
 

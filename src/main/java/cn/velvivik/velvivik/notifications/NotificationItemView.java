@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.achievement.AchievementFragment;
 import cn.velvivik.velvivik.challenge.ChallengeFragment;
@@ -389,13 +390,13 @@ public class NotificationItemView extends ConstraintLayout {
                                 listener.onNotificationItemClick(AdviceResultFragment.newInstance(notification.getLook().getLookId()));
                             } else if ("NEW_LOOK_RATING".equals(notification.getType()))
                                 listener.onNotificationItemClick(LookDetailFragment.newInstance(
-                                        notification.getLook().getUserId(), notification.getLook(), -1,
+                                        notification.getLook().getUserId(), notification.getLook(), Constant.NO_MODE,
                                         "FROM_NOTIFICATION_SCREEN", notification.getAdviceId()));
                             else if ("NEW_ADVICE".equals(notification.getType()) ||
                                     "NEW_ADVICE_RATING".equals(notification.getType())) {
                                 listener.onNotificationItemClick(LookDetailFragment.newInstance(
                                         notification.getLook().getUserId(), notification.getLook(),
-                                        0, "FROM_NOTIFICATION_SCREEN",
+                                        Constant.SEE_ADVICE_MODE, "FROM_NOTIFICATION_SCREEN",
                                         notification.getAdviceId()));
                             }
                         }
@@ -415,13 +416,13 @@ public class NotificationItemView extends ConstraintLayout {
                     case "MENTIONED_IN_LOOK":
                         listener.onNotificationItemClick(LookDetailFragment.newInstance(
                                 notification.getLook().getUserId(), notification.getLook(),
-                                0, "FROM_NOTIFICATION_SCREEN",
+                                Constant.SEE_ADVICE_MODE, "FROM_NOTIFICATION_SCREEN",
                                 notification.getAdviceId()));
                         break;
                     case "MENTIONED_IN_ADVICE":
                         listener.onNotificationItemClick(LookDetailFragment.newInstance(
                                 notification.getLook().getUserId(), notification.getLook(),
-                                0, "FROM_NOTIFICATION_SCREEN",
+                                Constant.SEE_ADVICE_MODE, "FROM_NOTIFICATION_SCREEN",
                                 notification.getAdviceId()));
                         break;
                 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.LookMedia;
@@ -82,7 +83,7 @@ public class AllLooksItemView extends ConstraintLayout {
         Fragment lookFragment = LookDetailFragment.newInstance(
                 look.getUserId(),
                 look,
-                -1,
+                Constant.NO_MODE,
                 "FROM_ALL_LOOKS",
                 null
         );

@@ -609,7 +609,7 @@ public class ProfileFragment extends BaseFragment<ProfileContract.Presenter>
   @Override public void displayLookDetailScreen(Look look) {
     if (user != null) {
       parentView.showFragmentWithBackStack(
-          LookDetailFragment.newInstance(look.getUserId(), look, -1, "FROM_USER_PROFILE", null),
+          LookDetailFragment.newInstance(look.getUserId(), look, Constant.NO_MODE, "FROM_USER_PROFILE", null),
           LookDetailFragment.class.getSimpleName());
     }
   }

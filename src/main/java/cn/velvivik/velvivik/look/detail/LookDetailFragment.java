@@ -29,6 +29,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import cn.velvivik.velvivik.BaseFragment;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.badge.BadgeFragment;
@@ -209,7 +210,7 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
     adviceId = getArguments().getString(TAG_ADVICE_ID);
     look = getArguments().getParcelable(TAG_LOOK);
     // A missing mode reads as -1, which triggers neither focusing nor scrolling.
-    mode = getArguments().getInt(TAG_MODE, -1);
+    mode = getArguments().getInt(TAG_MODE, Constant.NO_MODE);
     String from = getArguments().getString(TAG_LOOK_DETAIL_FROM);
 
     tracker.logLookDetailsScreen(look.getLookId(), from);
@@ -245,7 +246,7 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
     setupAdvice();
     lookAdviceFormView.setupView(look.getLookId(), this);
 
-    if (mode == 1) {
+    if (mode == Constant.WRITE_ADVICE_MODE) {
       lookAdviceFormView.focus();
     }
     lookSwipeRefresh.setOnRefreshListener(this);
@@ -321,9 +322,9 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
   public void checkShouldScrollDown() {
     // mode 0 is honoured once. Resetting it to -1 keeps refreshes and later detail updates from
     // jumping to the end again.
-    if (mode == 0) {
+    if (mode == Constant.SEE_ADVICE_MODE) {
       HANDLER.postDelayed(smoothScrollEnd, 500);
-      mode = -1;
+      mode = Constant.NO_MODE;
     }
   }
 
