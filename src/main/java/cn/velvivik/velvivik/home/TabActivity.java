@@ -495,11 +495,11 @@ public class TabActivity extends BaseActivity<TabPresenter> implements ActivityC
     public void setup() {
         startService(new Intent(this, PushRegistrationService.class));
         // Custom views must be attached before findViewById, since the tab icons live inside them.
-        tabLayout.getTabAt(0).setCustomView(R.layout.tab_item_home);
-        tabLayout.getTabAt(1).setCustomView(R.layout.tab_item_rankings);
-        tabLayout.getTabAt(2).setCustomView(R.layout.tab_item_add);
-        tabLayout.getTabAt(3).setCustomView(R.layout.tab_item_discover);
-        tabLayout.getTabAt(4).setCustomView(R.layout.tab_item_me);
+        tabLayout.getTabAt(TAB_HOME).setCustomView(R.layout.tab_item_home);
+        tabLayout.getTabAt(TAB_RANKINGS).setCustomView(R.layout.tab_item_rankings);
+        tabLayout.getTabAt(TAB_ADD).setCustomView(R.layout.tab_item_add);
+        tabLayout.getTabAt(TAB_DISCOVER).setCustomView(R.layout.tab_item_discover);
+        tabLayout.getTabAt(TAB_ME).setCustomView(R.layout.tab_item_me);
 
         tabIconHome = (ImageView) findViewById(R.id.tab_icon_home);
         tabIconRankings = (ImageView) findViewById(R.id.tab_icon_rankings);

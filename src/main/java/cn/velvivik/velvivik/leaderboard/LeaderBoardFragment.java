@@ -84,7 +84,7 @@ public class LeaderBoardFragment extends BaseFragment<LeaderBoardContract.Presen
         // Together with the tab listener below, this keeps the tab strip and the pager in step
         // both ways.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(leaderBoardTab));
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(LOOKS_LEADER_BOARD_POS);
 
         leaderBoardTab.addTab(leaderBoardTab.newTab().setText(R.string.leader_board_tab_looks));
         leaderBoardTab.addTab(leaderBoardTab.newTab().setText(R.string.leader_board_tab_advice));
