@@ -1,5 +1,6 @@
 package cn.velvivik.velvivik.data;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.achievement.domain.usecase.GetUserLevelInfo;
 import cn.velvivik.velvivik.challenge.domain.usecase.GetChallenge;
 import cn.velvivik.velvivik.credit.domain.GetSessionPrices;
@@ -206,7 +207,7 @@ public class DataProvider {
         // A null cursor requests the first page. The page size is fixed at 5 advices and cannot be
         // set by the caller.
         final String cursor = after == null ? DEFAULT_AFTER_VALUE : after;
-        final String raw = LookQuery.Companion.getAdvicePaginated(lookId, authToken, 5, cursor).toRequestString();
+        final String raw = LookQuery.Companion.getAdvicePaginated(lookId, authToken, Constant.ADVICE_PAGE_SIZE, cursor).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getAdvicePaginated(body)
@@ -365,7 +366,7 @@ public class DataProvider {
     public Observable<GetNotifications.ResponseValues> getNotifications(final String after) {
         // A null cursor requests the first page. Pages always hold 10 notifications.
         final String cursor = after == null ? DEFAULT_AFTER_VALUE : after;
-        final String raw = NotificationsQuery.Companion.getNotifications(10, cursor).toRequestString();
+        final String raw = NotificationsQuery.Companion.getNotifications(Constant.NOTIFICATIONS_PAGE_SIZE, cursor).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getNotifications(body)
@@ -375,7 +376,7 @@ public class DataProvider {
     public Observable<GetProfileInfo.ResponseValues> getProfileInfo(String userId, String authToken, String after) {
         // A null cursor requests the first page. The embedded list is fixed at 10 items.
         final String cursor = after == null ? DEFAULT_AFTER_VALUE : after;
-        final String raw = UserQuery.Companion.getProfileInfo(userId, authToken, 10, cursor).toRequestString();
+        final String raw = UserQuery.Companion.getProfileInfo(userId, authToken, Constant.PROFILE_LOOKS_PAGE_SIZE, cursor).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getProfileInfo(body)
@@ -384,7 +385,7 @@ public class DataProvider {
 
     public Observable<GetProfileInfo.ResponseValues> getProfileInfoByUsername(String username, String authToken) {
         // This always fetches the first page of 10 items, because there is no cursor parameter.
-        final String raw = UserQuery.Companion.getProfileInfoByUsername(username, authToken, 10, DEFAULT_AFTER_VALUE).toRequestString();
+        final String raw = UserQuery.Companion.getProfileInfoByUsername(username, authToken, Constant.PROFILE_LOOKS_PAGE_SIZE, DEFAULT_AFTER_VALUE).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getProfileInfoByUsername(body)
@@ -394,7 +395,7 @@ public class DataProvider {
     public Observable<GetRecommended.ResponseValues> getRecommendedLooks(final String authToken, final String after) {
         // A null cursor requests the first page. Pages always hold 15 recommended looks.
         final String cursor = after == null ? DEFAULT_AFTER_VALUE : after;
-        final String raw = DiscoverQuery.Companion.getRecommended(authToken, 15, cursor).toRequestString();
+        final String raw = DiscoverQuery.Companion.getRecommended(authToken, Constant.RECOMMENDED_PAGE_SIZE, cursor).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getRecommended(body)
@@ -419,7 +420,7 @@ public class DataProvider {
     public Observable<GetTimeline.ResponseValues> getTimeline(String authToken, String after) {
         // A null cursor requests the first page. Pages always hold 20 timeline items.
         final String cursor = after == null ? DEFAULT_AFTER_VALUE : after;
-        final String raw = TimelineQuery.Companion.getTimeline(authToken, 20, cursor).toRequestString();
+        final String raw = TimelineQuery.Companion.getTimeline(authToken, Constant.TIMELINE_PAGE_SIZE, cursor).toRequestString();
         final RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, raw);
 
         return service.getTimeline(body)

@@ -3,6 +3,7 @@ package cn.velvivik.velvivik.following;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.data.CredentialRepository;
 import cn.velvivik.velvivik.data.model.PageInfo;
 import cn.velvivik.velvivik.data.model.User;
@@ -47,7 +48,7 @@ class FollowingPresenter implements FollowingContract.Presenter {
     private void getFollower(String userId, String endCursor){
         // The viewer's own id goes in as myId beside the profile owner's userId. The page size is
         // fixed at 20 and the cursor is passed through unchanged.
-        GetFollower.RequestValues params = new GetFollower.RequestValues(userId, credentialRepository.getUserId(), 20, endCursor);
+        GetFollower.RequestValues params = new GetFollower.RequestValues(userId, credentialRepository.getUserId(), Constant.FOLLOWER_FOLLOWING_PAGE_SIZE, endCursor);
         // Each call replaces the stored subscriber, so unsubscribe() reaches only the latest
         // follower request.
         getFollowerSub = new SubscriberContextAware<GetFollower.ResponseValues>(view) {
@@ -72,7 +73,7 @@ class FollowingPresenter implements FollowingContract.Presenter {
     }
 
     private void getFollowing(String userId, String endCursor){
-        GetFollowing.RequestValues params = new GetFollowing.RequestValues(userId, credentialRepository.getUserId(), 20, endCursor);
+        GetFollowing.RequestValues params = new GetFollowing.RequestValues(userId, credentialRepository.getUserId(), Constant.FOLLOWER_FOLLOWING_PAGE_SIZE, endCursor);
         // Replaces any earlier following subscriber, as in getFollower.
         getFollowingSub = new SubscriberContextAware<GetFollowing.ResponseValues>(view) {
             @Override

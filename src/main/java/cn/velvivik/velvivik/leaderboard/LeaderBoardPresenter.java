@@ -1,5 +1,6 @@
 package cn.velvivik.velvivik.leaderboard;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.data.model.LeaderBoardPeriod;
 import cn.velvivik.velvivik.data.network.LeaderBoardResponse;
 import cn.velvivik.velvivik.data.network.SubscriberContextAware;
@@ -32,7 +33,7 @@ class LeaderBoardPresenter implements LeaderBoardContract.Presenter {
     public void getLeaderBoards(String meId, LeaderBoardPeriod period) {
         // Asks for 100 entries, passed through as the use case's "first" value.
         GetLeaderBoard.RequestValues request =
-                new GetLeaderBoard.RequestValues(meId, period, 100);
+                new GetLeaderBoard.RequestValues(meId, period, Constant.LEADER_BOARD_PAGE_SIZE);
         getLeaderBoard.execute(request, new SubscriberContextAware<GetLeaderBoard.ResponseValues>(view) {
             @Override
             public void onFailure(Throwable e) {

@@ -1,5 +1,6 @@
 package cn.velvivik.velvivik.profile;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.PageInfo;
 import cn.velvivik.velvivik.data.network.SubscriberContextAware;
@@ -38,7 +39,7 @@ class AllLooksPresenter implements AllLooksContract.Presenter {
         view.displayProgressBar();
         // Reuses the ids saved by getLooksFirstPage, so that call must come first or both ids are
         // null. Pages hold 30 looks.
-        GetLooks.RequestValues requestValues = new GetLooks.RequestValues(userId, meId, 30, nextCursor);
+        GetLooks.RequestValues requestValues = new GetLooks.RequestValues(userId, meId, Constant.ALL_LOOKS_PAGE_SIZE, nextCursor);
         getLooks.execute(requestValues, new SubscriberContextAware<GetLooks.ResponseValues>(view) {
             @Override
             public void onFailure(Throwable e) {
@@ -107,7 +108,7 @@ class AllLooksPresenter implements AllLooksContract.Presenter {
         this.userId = userId;
         this.meId = meId;
         view.displayProgressBar();
-        GetLooks.RequestValues requestValues = new GetLooks.RequestValues(userId, meId, 30, null);
+        GetLooks.RequestValues requestValues = new GetLooks.RequestValues(userId, meId, Constant.ALL_LOOKS_PAGE_SIZE, null);
         this.getLooks.execute(requestValues, new SubscriberContextAware<GetLooks.ResponseValues>(view) {
             @Override
             public void onFailure(Throwable e) {

@@ -1,5 +1,6 @@
 package cn.velvivik.velvivik.data.graphql
 
+import cn.velvivik.velvivik.Constant
 import me.lazmaid.kraph.Kraph
 
 /**
@@ -30,6 +31,6 @@ internal class LookDetailRootFields(
       builder = LookDetailFields(this),
     )
     // The first advice page: 5 advices from the "+inf" cursor.
-    AdvicePaginatedRootFields(AdvicePaginatedQuery(parent.lookId, 5, "+inf", parent.meId))(builder)
+    AdvicePaginatedRootFields(AdvicePaginatedQuery(parent.lookId, Constant.ADVICE_PAGE_SIZE, "+inf", parent.meId))(builder)
   }
 }

@@ -2,6 +2,7 @@ package cn.velvivik.velvivik.discovery.domain.usecase;
 
 import android.support.annotation.Nullable;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.NetworkUseCase;
 import cn.velvivik.velvivik.RxUseCase;
 import cn.velvivik.velvivik.data.CredentialRepository;
@@ -31,7 +32,7 @@ public class GetTrending extends NetworkUseCase<GetTrending.RequestValues,
    * The second argument is always 50. Callers cannot change it through RequestValues.
    */
   @Override protected Observable<ResponseValues> buildUseCase(RequestValues values) {
-    return provider.getTrendingLooks(values.meId, 50);
+    return provider.getTrendingLooks(values.meId, Constant.TRENDING_PAGE_SIZE);
   }
 
   /**

@@ -2,6 +2,7 @@ package cn.velvivik.velvivik.following.domain.usecase;
 
 import android.support.annotation.Nullable;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.NetworkUseCase;
 import cn.velvivik.velvivik.RxUseCase;
 import cn.velvivik.velvivik.data.CredentialRepository;
@@ -31,7 +32,7 @@ public class GetFollower extends NetworkUseCase<GetFollower.RequestValues, GetFo
     @Override
     protected Observable<ResponseValues> buildUseCase(RequestValues requestValues) {
         // Sends a page size of 20 together with the cursor held by the request.
-        return provider.getFollower(requestValues.userId, requestValues.myId, 20, requestValues.endCursor);
+        return provider.getFollower(requestValues.userId, requestValues.myId, Constant.FOLLOWER_FOLLOWING_PAGE_SIZE, requestValues.endCursor);
     }
 
     /**
