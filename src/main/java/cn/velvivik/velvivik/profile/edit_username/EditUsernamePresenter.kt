@@ -22,7 +22,7 @@ class EditUsernamePresenter(var view: EditUsernameContract.View,
     override fun checkUsername(username: String) {
         // Bounds are inclusive, so 3 to 25 characters pass. "ab" (2 characters) and a 26-character
         // name both get the min-size message.
-        if(username.length < 3 || username.length > 25) {
+        if(username.length < Constant.MIN_USERNAME_LENGTH || username.length > Constant.MAX_USERNAME_LENGTH) {
             view.setMinSizeUsername()
         } else if (!username.matches(Regex(Constant.USERNAME_REGEX))) {
             view.setUnsupportedUsername()
@@ -49,7 +49,7 @@ class EditUsernamePresenter(var view: EditUsernameContract.View,
     override fun updateUsername(userId: String, username: String) {
         // Same rules as checkUsername, but every failure, including length, is shown as
         // unsupported.
-        if(username.length < 3 || username.length > 25 || !username.matches(Regex(Constant.USERNAME_REGEX))) {
+        if(username.length < Constant.MIN_USERNAME_LENGTH || username.length > Constant.MAX_USERNAME_LENGTH || !username.matches(Regex(Constant.USERNAME_REGEX))) {
             view.setUnsupportedUsername()
         } else {
             updateUsername.execute(UpdateUsername.RequestValues(userId, username),

@@ -92,7 +92,7 @@ class PickUsernamePresenter implements PickUsernameContract.Presenter {
         // Accepted lengths are 3 to 25 inclusive. For example, "ab" (2) or a 26-character name
         // gets the size error, while "abc" goes on to the regex. Null skips both tests and ends as
         // unsupported.
-        if (username != null && (username.length() < 3 || username.length() > 25)) {
+        if (username != null && (username.length() < Constant.MIN_USERNAME_LENGTH || username.length() > Constant.MAX_USERNAME_LENGTH)) {
             this.view.setMinSizeUsername();
         } else if (username != null && username.matches(Constant.USERNAME_REGEX)) {
 
