@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.velvivik.velvivik.BaseFragment;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.badge.BadgeFragment;
@@ -245,9 +246,9 @@ public class AdviceResultFragment extends BaseFragment<AdviceResultContract.Pres
         dislikeVotersLayout.removeAllViews();
         likeVotersLayout.removeAllViews();
 
-        List<User> mayHaveNotThisMuch = dislikeVoters.subList(0, Math.min(dislikeVoters.size(), 100));
+        List<User> mayHaveNotThisMuch = dislikeVoters.subList(0, Math.min(dislikeVoters.size(), Constant.MAX_VOTERS_COUNT));
         addVoters(dislikeVotersLayout, mayHaveNotThisMuch);
-        mayHaveNotThisMuch = likeVoters.subList(0, Math.min(likeVoters.size(), 100));
+        mayHaveNotThisMuch = likeVoters.subList(0, Math.min(likeVoters.size(), Constant.MAX_VOTERS_COUNT));
         addVoters(likeVotersLayout, mayHaveNotThisMuch);
     }
 

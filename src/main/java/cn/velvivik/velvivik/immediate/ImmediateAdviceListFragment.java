@@ -22,6 +22,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 
 import cn.velvivik.velvivik.BaseFragment;
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.core.answers.Tracker;
@@ -207,11 +208,11 @@ public class ImmediateAdviceListFragment extends
 
     // Show at most 100 voters on each side
     final List<User> dislikeVotersSubset =
-        dislikeVoters.subList(0, Math.min(dislikeVoters.size(), 100));
+        dislikeVoters.subList(0, Math.min(dislikeVoters.size(), Constant.MAX_VOTERS_COUNT));
     addVoters(dislikeVotersLayout, dislikeVotersSubset);
 
     final List<User> likeVotersSubset =
-        likeVoters.subList(0, Math.min(likeVoters.size(), 100));
+        likeVoters.subList(0, Math.min(likeVoters.size(), Constant.MAX_VOTERS_COUNT));
     addVoters(likeVotersLayout, likeVotersSubset);
   }
 

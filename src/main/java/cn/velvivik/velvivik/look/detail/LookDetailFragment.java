@@ -596,7 +596,7 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
     String adviceTextBox = lookAdviceFormView.getText();
     // The advice text is capped at 400 characters. For example, 390 typed plus an 8-character name
     // is 398 and passes, while 395 plus 8 does not.
-    if ((adviceTextBox.length() + item.length()) <= 400) {
+    if ((adviceTextBox.length() + item.length()) <= Constant.ADVICE_MAX_LENGTH) {
       List<UsernameTextManager.Username> usernames
           = new UsernameTextManager(credentialRepository, "", adviceTextBox, true)
           .getUsernames();
@@ -626,7 +626,7 @@ public class LookDetailFragment extends BaseFragment<LookDetailContract.Presente
     String adviceTextBox = lookAdviceFormView.getText();
     // 2 extra characters for "@" and the trailing space
     if ((adviceTextBox.length() + username.length() + 2)
-        <= 400) {
+        <= Constant.ADVICE_MAX_LENGTH) {
       if (!TextUtils.isEmpty(adviceTextBox)) { // adviceText is already set
         // Skips adding a mention that is already in the text, so replying twice to the same user
         // adds the name only once.

@@ -2,6 +2,7 @@ package cn.velvivik.velvivik.look.editor;
 
 import android.support.annotation.NonNull;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.data.model.Hashtag;
 
 import java.util.AbstractMap;
@@ -192,6 +193,6 @@ public class HashtagUtil {
             originHistory.add(0, latestTag);
         }
 
-        return originHistory.size() > 20 ? originHistory.subList(0, 20) : originHistory;
+        return originHistory.size() > Constant.TAG_HISTORY_SIZE ? originHistory.subList(0, Constant.TAG_HISTORY_SIZE) : originHistory;
     }
 }
