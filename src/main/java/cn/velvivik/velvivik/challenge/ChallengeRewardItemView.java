@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.ChallengePrize;
 
@@ -98,7 +99,7 @@ public class ChallengeRewardItemView extends ConstraintLayout {
     Glide.with(getContext())
         .load(prize.getPhotoUrls().get(0).getUrl())
         .centerCrop()
-        .thumbnail(0.1f)
+        .thumbnail(Constant.THUMBNAIL_RATIO)
         .placeholder(R.drawable.ic_placeholder)
         .into(rewardImageView);
   }

@@ -221,7 +221,7 @@ public class AdviceResultFragment extends BaseFragment<AdviceResultContract.Pres
     @Override
     public void bindLook(String url) {
         // A 10%-size thumbnail is shown first while the full image loads.
-        Glide.with(getContext()).load(url).thumbnail(0.1f).listener(imageListener).into(lookImage);
+        Glide.with(getContext()).load(url).thumbnail(Constant.THUMBNAIL_RATIO).listener(imageListener).into(lookImage);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class AllLooksItemView extends ConstraintLayout {
             Glide.with(getContext())
                     .load(absoluteUrl)
                     .centerCrop()
-                    .thumbnail(0.1f)
+                    .thumbnail(Constant.THUMBNAIL_RATIO)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(allLookThumbnail);
         } else {

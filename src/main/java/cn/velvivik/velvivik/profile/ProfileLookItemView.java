@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.LookMedia;
@@ -56,7 +57,7 @@ public class ProfileLookItemView extends FrameLayout {
         Glide.with(getContext())
             .load(thumbnailUrl)
             .centerCrop()
-            .thumbnail(0.1f)
+            .thumbnail(Constant.THUMBNAIL_RATIO)
             .placeholder(R.drawable.ic_placeholder)
             .into(profileLookThumbnail);
       } else {
