@@ -144,7 +144,7 @@ public class TimelineItemView extends CardView
         // 30% opacity, the same dimming disableHeart uses.
         if (userId.equals(timelineItem.getBestAdvice().getAdviserId())) {
             ivThumb.setEnabled(false);
-            ivThumb.setAlpha(0.3f);
+            ivThumb.setAlpha(Constant.DISABLE_BUTTON_ALPHA);
         } else {
             ivThumb.setEnabled(true);
             ivThumb.setAlpha(1.0f);
@@ -356,7 +356,7 @@ public class TimelineItemView extends CardView
     @Override
     public void disableHeart() {
         heartButton.setEnabled(false);
-        heartButton.setAlpha(0.3f);
+        heartButton.setAlpha(Constant.DISABLE_BUTTON_ALPHA);
     }
 
     @Override

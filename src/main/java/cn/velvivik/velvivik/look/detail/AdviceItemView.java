@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.CredentialRepository;
 import cn.velvivik.velvivik.data.model.Advice;
@@ -222,7 +223,7 @@ public class AdviceItemView extends ConstraintLayout {
         // Own advice: liking is disabled and dimmed, and reply is hidden.
         if (credentialRepository.getUserId().equals(advice.getAdviserId())) {
             likeView.setEnabled(false);
-            likeView.setAlpha(0.3f);
+            likeView.setAlpha(Constant.DISABLE_BUTTON_ALPHA);
             tvReply.setVisibility(GONE);
         } else {
             likeView.setEnabled(true);

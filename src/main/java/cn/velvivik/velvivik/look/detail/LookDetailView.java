@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Look;
 import cn.velvivik.velvivik.data.model.LookMedia;
@@ -146,7 +147,7 @@ public class LookDetailView extends FrameLayout implements
         // A user cannot rate their own look. The heart is disabled and dimmed to 30% opacity.
         if (currentUserId.equals(look.getUserId())) {
             heartButton.setEnabled(false);
-            heartButton.setAlpha(0.3f);
+            heartButton.setAlpha(Constant.DISABLE_BUTTON_ALPHA);
         } else {
             heartButton.setEnabled(true);
             heartButton.setAlpha(1.0f);
