@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Level;
 import cn.velvivik.velvivik.util.LevelUtil;
@@ -91,18 +92,18 @@ public class AdviceAchievementView extends ConstraintLayout {
         // Counts from 0 up to score in 500 ms, and each frame redraws the text against the level's
         // upper bound.
         ValueAnimator scoreAnimator = ValueAnimator.ofInt(0, score);
-        scoreAnimator.setDuration(500);
+        scoreAnimator.setDuration(Constant.ACHIEVEMENT_ANIMATION_DURATION);
         scoreAnimator.addUpdateListener(valueAnimator -> scoreView.setText(String.format(Locale.ENGLISH, SCORE_FORMAT, levelUtil.prettifyNumber((Integer) valueAnimator.getAnimatedValue()), levelUtil.prettifyNumber(to))));
         scoreAnimator.setInterpolator(DECELERATE_INTERPOLATOR);
         scoreAnimator.start();
 
         // The max is set before animating so progress is measured in thousandths.
-        scoreProgress.setMax(1000);
+        scoreProgress.setMax(Constant.MAX_PROGRESS);
         // Position within the level: score 150, from 100, to 200 gives (50 / 100) * 1000 = 500,
         // half full.
-        int progress = (int) ((float) (score - from) / (to - from) * 1000);
+        int progress = (int) ((float) (score - from) / (to - from) * Constant.MAX_PROGRESS);
         ValueAnimator progressAnimator = ValueAnimator.ofInt(0, progress);
-        progressAnimator.setDuration(500);
+        progressAnimator.setDuration(Constant.ACHIEVEMENT_ANIMATION_DURATION);
         progressAnimator.addUpdateListener(valueAnimator -> scoreProgress.setProgress((Integer) valueAnimator.getAnimatedValue()));
         progressAnimator.setInterpolator(DECELERATE_INTERPOLATOR);
         progressAnimator.start();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.data.model.Level;
 import cn.velvivik.velvivik.util.LevelUtil;
@@ -85,18 +86,18 @@ public class LookAchievementView extends ConstraintLayout {
         // The label counts from 0 up to score over 500 ms, while the right-hand side stays fixed
         // at end. Locale.ENGLISH keeps the "/" layout independent of the device locale.
         ValueAnimator animator = ValueAnimator.ofInt(0, score);
-        animator.setDuration(500);
+        animator.setDuration(Constant.ACHIEVEMENT_ANIMATION_DURATION);
         animator.addUpdateListener(valueAnimator -> scoreView.setText(String.format(Locale.ENGLISH, SCORE_FORMAT, service.prettifyNumber((Integer) valueAnimator.getAnimatedValue()), service.prettifyNumber(end))));
         animator.setInterpolator(DECELERATE_INTERPOLATOR);
         animator.start();
 
         // A max of 1000 gives per-mille steps, which is smoother than percent for a short
         // animation.
-        scoreProgress.setMax(1000);
+        scoreProgress.setMax(Constant.MAX_PROGRESS);
         // This is the position of score within [start, end], scaled to 1000. For example, start
         // 100, end 300 and score 150 give 50/200 * 1000 = 250.
-        ValueAnimator animator2 = ValueAnimator.ofInt(0, (int) ((float) (score - start) / (float) (end - start) * 1000));
-        animator2.setDuration(500);
+        ValueAnimator animator2 = ValueAnimator.ofInt(0, (int) ((float) (score - start) / (float) (end - start) * Constant.MAX_PROGRESS));
+        animator2.setDuration(Constant.ACHIEVEMENT_ANIMATION_DURATION);
         animator2.addUpdateListener(valueAnimator -> scoreProgress.setProgress((Integer) valueAnimator.getAnimatedValue()));
         animator2.setInterpolator(DECELERATE_INTERPOLATOR);
         animator2.start();
