@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.home.TabActivity;
 import cn.velvivik.velvivik.util.LevelUtil;
@@ -43,7 +44,7 @@ class OpenAchievementsNotification implements Runnable {
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context)
                 .setSmallIcon(R.drawable.ic_push_icon_small)
                 .setContentTitle(this.context.getString(R.string.push_congrats))
-                .setLights(Color.YELLOW, 1000, 1000)
+                .setLights(Color.YELLOW, Constant.LIGHT_ON_DURATION, Constant.LIGHT_OFF_DURATION)
                 .setVibrate(PushReceiver.VIBRATION_PATTERN)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setGroup("FOLLOWER_GROUP_KEY")

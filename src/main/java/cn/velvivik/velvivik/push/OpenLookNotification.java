@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.home.TabActivity;
 
@@ -47,7 +48,7 @@ class OpenLookNotification implements NotificationWithMedia {
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context)
                 .setSmallIcon(R.drawable.ic_push_icon_small)
                 .setContentTitle(this.username)
-                .setLights(Color.YELLOW, 1000, 1000)
+                .setLights(Color.YELLOW, Constant.LIGHT_ON_DURATION, Constant.LIGHT_OFF_DURATION)
                 .setVibrate(PushReceiver.VIBRATION_PATTERN)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setGroup("FOLLOWER_GROUP_KEY")
