@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.R;
 import cn.velvivik.velvivik.UseCase;
 import cn.velvivik.velvivik.util.BaseSchedulerProvider;
@@ -72,7 +73,7 @@ public class WriteBitmapWithWatermark extends UseCase<WriteBitmapWithWatermark.R
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Quality 100 is the highest JPEG setting. The whole encoded image is held in
                 // memory before it is written.
-                watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                watermarkedBitmap.compress(Bitmap.CompressFormat.JPEG, Constant.JPEG_QUALITY, stream);
                 byte[] byteArray = stream.toByteArray();
                 // Opening the stream truncates any existing tmp.jpg.
                 FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsolutePath());

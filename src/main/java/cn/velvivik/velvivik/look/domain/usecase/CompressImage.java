@@ -3,6 +3,7 @@ package cn.velvivik.velvivik.look.domain.usecase;
 import android.app.Application;
 import android.content.Context;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.RxUseCase;
 import cn.velvivik.velvivik.UseCase;
 import cn.velvivik.velvivik.util.BaseSchedulerProvider;
@@ -52,9 +53,9 @@ public class CompressImage extends
           // 1224 by 1632 is a 3:4 portrait frame, since 1224 / 1632 = 0.75. Quality 95 is on a 0
           // to 100 JPEG scale.
           compressedFile = new Compressor(context)
-              .setMaxWidth(1224)
-              .setMaxHeight(1632)
-              .setQuality(95)
+              .setMaxWidth(Constant.COMPRESS_WIDTH)
+              .setMaxHeight(Constant.COMPRESS_HEIGHT)
+              .setQuality(Constant.COMPRESS_QUALITY)
               .compressToFile(imageFile);
 
           // The reported path is the one written by the compressor, not the temp file created
