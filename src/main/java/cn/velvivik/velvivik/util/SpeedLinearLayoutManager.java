@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
+import cn.velvivik.velvivik.Constant;
+
 /**
  * LinearLayoutManager whose smooth scrolls move at a fixed time per pixel, scaled by screen
  * density.
@@ -35,7 +37,7 @@ public class SpeedLinearLayoutManager extends LinearLayoutManager {
 
         // Milliseconds per pixel; at 480 dpi this is 5/480 ≈ 0.0104 ms, so 1000 px takes about 10
         // ms. A smaller number means a faster scroll.
-        return 5f / displayMetrics.densityDpi;
+        return Constant.SMOOTH_SCROLL_SPEED / displayMetrics.densityDpi;
       }
     };
     smoothScroller.setTargetPosition(position);
