@@ -1,6 +1,7 @@
 package cn.velvivik.velvivik.util
 
 import android.content.Context
+import cn.velvivik.velvivik.Constant
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
@@ -24,9 +25,9 @@ class CustomGlideModule : OkHttpGlideModule() {
      */
     override fun registerComponents(context: Context?, glide: Glide?) {
         val okHttpClientBuilder = OkHttpClient.Builder()
-        okHttpClientBuilder.readTimeout(20, TimeUnit.SECONDS)
-        okHttpClientBuilder.writeTimeout(20, TimeUnit.SECONDS)
-        okHttpClientBuilder.connectTimeout(20, TimeUnit.SECONDS)
+        okHttpClientBuilder.readTimeout(Constant.GLIDE_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        okHttpClientBuilder.writeTimeout(Constant.GLIDE_TIMEOUT.toLong(), TimeUnit.SECONDS)
+        okHttpClientBuilder.connectTimeout(Constant.GLIDE_TIMEOUT.toLong(), TimeUnit.SECONDS)
         glide?.register(GlideUrl::class.java, InputStream::class.java,
         OkHttpUrlLoader.Factory(okHttpClientBuilder.build()));
     }

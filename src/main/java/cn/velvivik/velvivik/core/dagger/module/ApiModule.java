@@ -2,6 +2,7 @@ package cn.velvivik.velvivik.core.dagger.module;
 
 import android.app.Application;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.data.CredentialRepository;
 import cn.velvivik.velvivik.data.VelviVikService;
 
@@ -47,11 +48,11 @@ public final class ApiModule {
     File cacheFile = new File(app.getCacheDir(), "http");
     // Cache files go in a "http" folder under the app cache directory; 30 * 1024 * 1024 is
     // 31,457,280 bytes.
-    Cache cache = new Cache(cacheFile, 30 * 1024 * 1024); // 30Mib
+    Cache cache = new Cache(cacheFile, Constant.DISK_CACHE_SIZE); // 30Mib
 
     return new OkHttpClient.Builder()
-        .connectTimeout(30, TimeUnit.SECONDS)
-        .readTimeout(30, TimeUnit.SECONDS)
+        .connectTimeout(Constant.TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(Constant.TIMEOUT, TimeUnit.SECONDS)
         .cache(cache)
         .addInterceptor(chain -> {
           Request request = null;
