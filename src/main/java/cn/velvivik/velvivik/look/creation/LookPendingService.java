@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 
+import cn.velvivik.velvivik.Constant;
 import cn.velvivik.velvivik.VelviVikApp;
 import cn.velvivik.velvivik.core.answers.Tracker;
 import cn.velvivik.velvivik.data.DataProvider;
@@ -115,7 +116,7 @@ public class LookPendingService extends IntentService {
 
         // Unique request code keeps earlier pending intents from being replaced
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                SystemClock.elapsedRealtime() + 300000L,
+                SystemClock.elapsedRealtime() + Constant.PUSH_IMMEDIATE_ADVICE_RESULT_DELAY,
                 i);
     }
 
