@@ -41,8 +41,8 @@ public class LocalDateTimeAdapter {
     public String getTimeAgo(String str, final Context context) {
 
         final ZonedDateTime zonedDateTime = ZonedDateTime.parse(str);
-        final long time = zonedDateTime.toEpochSecond() * 1000;
-        final long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * 1000;
+        final long time = zonedDateTime.toEpochSecond() * SECOND_MILLIS;
+        final long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * SECOND_MILLIS;
 
         final Resources resources = context.getResources();
         long diff = now - time;

@@ -47,10 +47,10 @@ public class TimestampManager {
       // "10:00+08:00" counts as 02:00 UTC.
       LocalDateTime localDateTime = zonedDateTime.withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime();
 
-      long epoch = localDateTime.toEpochSecond(ZoneOffset.UTC) * 1000;
+      long epoch = localDateTime.toEpochSecond(ZoneOffset.UTC) * SECOND_MILLIS;
       // now is in UTC milliseconds. A future time gives a negative diff, which lands in the first
       // bucket on the same day.
-      long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * 1000;
+      long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * SECOND_MILLIS;
       long diff = now - epoch;
 
       int nowMonth = LocalDateTime.now(ZoneOffset.UTC).getMonthValue();
@@ -154,9 +154,9 @@ public class TimestampManager {
 
     String timestamp;
     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-    calendar.setTimeInMillis(time * 1000);
+    calendar.setTimeInMillis(time * SECOND_MILLIS);
     long epoch = calendar.getTimeInMillis();
-    long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * 1000;
+    long now = LocalDateTime.now(ZoneOffset.UTC).toEpochSecond(ZoneOffset.UTC) * SECOND_MILLIS;
     long diff = now - epoch;
 
     int nowMonth = LocalDateTime.now(ZoneOffset.UTC).getMonthValue();
