@@ -65,7 +65,7 @@ public class SubmitPhoneNumberFragment extends BaseFragment<SubmitPhoneNumberCon
   /**
    * Default until onViewCreated replaces it with the SIM's country or the picker returns a choice.
    */
-  private Country chosenCountry = new Country("CN", 86, "China");
+  private Country chosenCountry = new Country(SubmitPhoneNumberPresenter.CHINA_REGION_CODE, SubmitPhoneNumberPresenter.CHINA_COUNTRY_CODE, SubmitPhoneNumberPresenter.CHINA_REGION_NAME);
 
   private PhoneNumberLoginContract.View parentView;
 
