@@ -126,8 +126,8 @@ public class Constant {
     public final static int LIGHT_OFF_DURATION = 1000;
     // time for achievement reaching
     public final static int ACHIEVEMENT_ANIMATION_DURATION = 500;
-    public static final float THUMBNAIL_RATIO = (float) 0.1;
-    public static final float DISABLE_BUTTON_ALPHA = (float) 0.3;
+    public static final float THUMBNAIL_RATIO = 0.1f;
+    public static final float DISABLE_BUTTON_ALPHA = 0.3f;
     public static final String VERSION_TEMPLATE = "Version: %s(#%d)_%s";
     public static final String REPORT_EMAIL = "report@mail.example";
     public static final String SHARE_TYPE = "image/*";

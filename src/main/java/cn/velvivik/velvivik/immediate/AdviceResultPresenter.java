@@ -64,7 +64,7 @@ class AdviceResultPresenter implements AdviceResultContract.Presenter {
             view.bindCounter(negativeCount,
                              positiveCount,
                              (int) positivePercent,
-                             (180f * positivePercent) / (float) 100);
+                             (180f * positivePercent) / 100f);
 
             view.bindVoters(immediateAdvice.getNegativeVoters(),
                             immediateAdvice.getPositiveVoters());

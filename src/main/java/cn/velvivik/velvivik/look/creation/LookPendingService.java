@@ -18,7 +18,6 @@ import cn.velvivik.velvivik.core.answers.Tracker;
 import cn.velvivik.velvivik.data.DataProvider;
 import cn.velvivik.velvivik.data.DataStoreRepository;
 import cn.velvivik.velvivik.data.model.Look;
-import cn.velvivik.velvivik.data.model.LookMedia;
 import cn.velvivik.velvivik.data.network.LookCreationResponse;
 import cn.velvivik.velvivik.push.PushReceiver;
 
@@ -102,7 +101,7 @@ public class LookPendingService extends IntentService {
             payload.put("lookId", look.getLookId());
 
             if ((look.getLookMedias() != null) && (!look.getLookMedias().isEmpty())) {
-                payload.put("lookMediaUrl", ((LookMedia) look.getLookMedias().get(0)).getUrl());
+                payload.put("lookMediaUrl", look.getLookMedias().get(0).getUrl());
             }
         } catch (JSONException e) {
             Timber.e(e, "Cannot build the immediate advice reminder");

@@ -161,7 +161,7 @@ class AdviceOptionsPopup(context: Context, isMyAdvice: Boolean) : BasePopupWindo
     fun setOnDismissListener(listener: OnDismissListener) {
         // This sends the window's dismiss to onDismiss, which forwards it to the given listener.
         // Without this call, that listener is never reached.
-        setOnDismissListener(this as PopupWindow.OnDismissListener)
+        setOnDismissListener(this)
         dismissListener = listener
     }
 

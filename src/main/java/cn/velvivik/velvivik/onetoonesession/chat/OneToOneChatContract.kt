@@ -65,7 +65,7 @@ interface OneToOneChatContract {
         @FragmentScope
         @Provides
         fun providePresenter(it: OneToOneChatPresenter)
-                : OneToOneChatContract.Presenter = it as OneToOneChatContract.Presenter
+                : OneToOneChatContract.Presenter = it
 
         @FragmentScope
         @Provides

@@ -53,7 +53,6 @@ import cn.velvivik.velvivik.onetoonesession.chat.dialog.GiveOrRequestSessionDial
 import cn.velvivik.velvivik.onetoonesession.chat.dialog.InvitationOrAskSessionDialog;
 import cn.velvivik.velvivik.onetoonesession.chat.dialog.InvitationSentDialog;
 import cn.velvivik.velvivik.onetoonesession.chat.dialog.review.SessionReviewDialog;
-import cn.velvivik.velvivik.onetoonesession.chat.model.BaseMessageItemViewModel;
 import cn.velvivik.velvivik.onetoonesession.chat.model.ChatMessageModel;
 import cn.velvivik.velvivik.onetoonesession.chat.model.ChatViewModel;
 import cn.velvivik.velvivik.onetoonesession.chat.model.UserMessageItemViewModel;
@@ -372,10 +371,9 @@ public class OneToOneChatFragment extends Fragment
         // Only user messages can be copied. A long press on any other item does nothing and shows
         // no toast.
         viewModel.setLongClickHandler(item -> {
-            BaseMessageItemViewModel mItem = (BaseMessageItemViewModel) item;
-            if (mItem instanceof UserMessageItemViewModel) {
+            if (item instanceof UserMessageItemViewModel) {
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Activity.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Chat message : ", mItem.getMessage().get());
+                ClipData clip = ClipData.newPlainText("Chat message : ", item.getMessage().get());
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getContext(), R.string.message_copied_to_clipboard, Toast.LENGTH_SHORT).show();
             }

@@ -1014,7 +1014,7 @@ class OneToOneChatPresenter @Inject constructor() : OneToOneChatContract.Present
                     if (dialogType != null && dialogType is InvitationOrAskSessionDialog.DialogType) {
                         when (dialogType) {
                             InvitationOrAskSessionDialog.DialogType.INVITATION -> {
-                                sendMessage(chatUtils.getInvitationSystemMessage(action, duration, price.toString() + ""))
+                                sendMessage(chatUtils.getInvitationSystemMessage(action, duration, price.toString()))
                                 isChangingDuration = false
                                 mainView.toggleInvitationAwaitingDialog(true)
                             }
