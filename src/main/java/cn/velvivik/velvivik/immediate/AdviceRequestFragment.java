@@ -356,11 +356,9 @@ public class AdviceRequestFragment extends BaseFragment<AdviceRequestContract.Pr
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
 	{
-		View fragment = inflater.inflate(R.layout.fragment_immediate_advice_request_new,
-										 container,
-										 false);
-
-		return fragment;
+		return inflater.inflate(R.layout.fragment_immediate_advice_request_new,
+								container,
+								false);
 	}
 
 	@Override

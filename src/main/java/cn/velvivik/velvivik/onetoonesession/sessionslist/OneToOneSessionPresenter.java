@@ -102,8 +102,7 @@ public class OneToOneSessionPresenter implements OneToOneSessionContract.Present
         // first. flatMap merges the lookups, so status updates can reach the view in any order.
         Observable.from(listUsersId).map(id -> {
             String threadId = chatUtils.getThreadId(id);
-            SessionByThreadId.RequestValues requestValues = new SessionByThreadId.RequestValues(threadId, 0);
-            return requestValues;
+            return new SessionByThreadId.RequestValues(threadId, 0);
         }).flatMap(requestValues -> sessionByThreadId.execute(requestValues).onErrorResumeNext(Observable.empty())).map(response -> response.getSessionOneOnOneByThreadId()).filter(sessionOneOnOnes -> sessionOneOnOnes != null
                         && sessionOneOnOnes.size() > 0).map(sessionOneOnOnes -> sessionOneOnOnes.get(sessionOneOnOnes.size() - 1)) // -> <SessionOneOnOneStatus>
                 .doOnNext(sessionStatus -> {

@@ -110,9 +110,8 @@ public class TIMMessageManager {
     }
 
     public static String getSessionTime(final TIMMessage message) {
-        String timeValue = new TimestampManager().getTimeAgoByMiliseconds(message.timestamp(),
+        return new TimestampManager().getTimeAgoByMiliseconds(message.timestamp(),
                 VelviVikApp.context);
-        return timeValue;
     }
 
     public static TIMTextElem getTIMTextElem(ChatMessageModel chatMessageModel) {

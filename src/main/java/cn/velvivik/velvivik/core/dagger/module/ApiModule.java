@@ -22,7 +22,6 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -74,8 +73,7 @@ public final class ApiModule {
               .addHeader("Accept-Language", Locale.getDefault().toString())
               .build();
 
-          Response response = chain.proceed(request);
-          return response;
+          return chain.proceed(request);
         });
   }
 

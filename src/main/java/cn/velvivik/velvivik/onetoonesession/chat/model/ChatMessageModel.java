@@ -198,8 +198,7 @@ public class ChatMessageModel implements Serializable {
             String[] arr = sysMessage.split("SYS_CODE_");
             if (arr != null && arr.length >= 2) {
                 try {
-                    int code  = Integer.valueOf(arr[1]);
-                    return code;
+                    return Integer.valueOf(arr[1]);
                 } catch (Exception e) {
 
                 }
