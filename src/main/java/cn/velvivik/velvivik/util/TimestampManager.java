@@ -149,7 +149,7 @@ public class TimestampManager {
    * Same buckets as getTimeAgo, but time is in epoch seconds and is multiplied by 1000. The past
    * instant's calendar fields use UTC, as does now.
    */
-  public String getTimeAgoByMiliseconds(long time, Context context) {
+  public String getTimeAgoFromEpochSeconds(long time, Context context) {
     Resources res = context.getResources();
 
     String timestamp;

@@ -110,7 +110,7 @@ public class TIMMessageManager {
     }
 
     public static String getSessionTime(final TIMMessage message) {
-        return new TimestampManager().getTimeAgoByMiliseconds(message.timestamp(),
+        return new TimestampManager().getTimeAgoFromEpochSeconds(message.timestamp(),
                 VelviVikApp.context);
     }
 
