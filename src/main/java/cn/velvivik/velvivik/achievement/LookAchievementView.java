@@ -96,11 +96,11 @@ public class LookAchievementView extends ConstraintLayout {
         scoreProgress.setMax(Constant.MAX_PROGRESS);
         // This is the position of score within [start, end], scaled to 1000. For example, start
         // 100, end 300 and score 150 give 50/200 * 1000 = 250.
-        ValueAnimator animator2 = ValueAnimator.ofInt(0, (int) ((float) (score - start) / (float) (end - start) * Constant.MAX_PROGRESS));
-        animator2.setDuration(Constant.ACHIEVEMENT_ANIMATION_DURATION);
-        animator2.addUpdateListener(valueAnimator -> scoreProgress.setProgress((Integer) valueAnimator.getAnimatedValue()));
-        animator2.setInterpolator(DECELERATE_INTERPOLATOR);
-        animator2.start();
+        ValueAnimator progressAnimator = ValueAnimator.ofInt(0, (int) ((float) (score - start) / (float) (end - start) * Constant.MAX_PROGRESS));
+        progressAnimator.setDuration(Constant.ACHIEVEMENT_ANIMATION_DURATION);
+        progressAnimator.addUpdateListener(valueAnimator -> scoreProgress.setProgress((Integer) valueAnimator.getAnimatedValue()));
+        progressAnimator.setInterpolator(DECELERATE_INTERPOLATOR);
+        progressAnimator.start();
 
     }
 }

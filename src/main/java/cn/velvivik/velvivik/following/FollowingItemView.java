@@ -60,18 +60,18 @@ public class FollowingItemView extends ConstraintLayout implements FollowingItem
       lookLevelView.setVisibility(View.GONE);
       return;
     }
-    BadgeInfo userTags = user.getBadgeInfo();
-    setAdviceLevel(userTags);
-    setLookLevel(userTags);
+    BadgeInfo badgeInfo = user.getBadgeInfo();
+    setAdviceLevel(badgeInfo);
+    setLookLevel(badgeInfo);
   }
 
   /**
    * The whole text is underlined, from 0 to its full length.
    */
-  private void setAdviceLevel(BadgeInfo userTags) {
+  private void setAdviceLevel(BadgeInfo badgeInfo) {
     SpannableString adviceString = new SpannableString(getContext().getString(
         R.string.timeline_user_style_level_one_line,
-        levelUtil.getLevelKey(userTags.getAdviceLevel().getLevelKey())));
+        levelUtil.getLevelKey(badgeInfo.getAdviceLevel().getLevelKey())));
     adviceString.setSpan(Constant.UNDERLINE_SPAN, 0, adviceString.length(), 0);
     adviceLevelView.setText(adviceString);
     adviceLevelView.setVisibility(View.VISIBLE);
@@ -81,9 +81,9 @@ public class FollowingItemView extends ConstraintLayout implements FollowingItem
    * The drawable name comes from the look level key, e.g. key "ABC" gives "badge_abc".
    * getIdentifier returns 0 when no such drawable exists.
    */
-  private void setLookLevel(BadgeInfo userTags) {
+  private void setLookLevel(BadgeInfo badgeInfo) {
     String lookLevelName = String.format("badge_%s",
-        userTags.getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
+        badgeInfo.getLookLevel().getLevelKey().toLowerCase(Locale.ROOT));
     lookLevelView.setImageResource(
         getResources().getIdentifier(lookLevelName, "drawable", getContext().getPackageName()));
     lookLevelView.setVisibility(VISIBLE);

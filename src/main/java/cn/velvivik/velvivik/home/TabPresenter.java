@@ -175,7 +175,7 @@ class TabPresenter implements TabContract.Presenter {
 
                 // -1 is kept only for NEW_LOOK_RATING. The other look and advice types fall
                 // through and pass 0.
-                int rating = Constant.NO_MODE;
+                int mode = Constant.NO_MODE;
 
                 switch (type) {
                     case "NEW_LOOK_RATING":
@@ -188,14 +188,14 @@ class TabPresenter implements TabContract.Presenter {
                         // continue below
                     case "NEW_ADVICE":
                         if (!"NEW_LOOK_RATING".equals(type)) {
-                            rating = Constant.SEE_ADVICE_MODE;
+                            mode = Constant.SEE_ADVICE_MODE;
                         }
 
                         Look look = new Look();
                         look.setLookId(intent.getStringExtra("lookId"));
 
                         view.showFragmentWithBackStack(LookDetailFragment.newInstance(intent.getStringExtra("userId"),
-                                look, rating, "FROM_PUSH_NOTIFICATION", adviceId),
+                                look, mode, "FROM_PUSH_NOTIFICATION", adviceId),
                                 LookDetailFragment.class.getName());
 
                         break;

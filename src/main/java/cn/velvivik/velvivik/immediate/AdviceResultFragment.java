@@ -246,10 +246,10 @@ public class AdviceResultFragment extends BaseFragment<AdviceResultContract.Pres
         dislikeVotersLayout.removeAllViews();
         likeVotersLayout.removeAllViews();
 
-        List<User> mayHaveNotThisMuch = dislikeVoters.subList(0, Math.min(dislikeVoters.size(), Constant.MAX_VOTERS_COUNT));
-        addVoters(dislikeVotersLayout, mayHaveNotThisMuch);
-        mayHaveNotThisMuch = likeVoters.subList(0, Math.min(likeVoters.size(), Constant.MAX_VOTERS_COUNT));
-        addVoters(likeVotersLayout, mayHaveNotThisMuch);
+        List<User> shownVoters = dislikeVoters.subList(0, Math.min(dislikeVoters.size(), Constant.MAX_VOTERS_COUNT));
+        addVoters(dislikeVotersLayout, shownVoters);
+        shownVoters = likeVoters.subList(0, Math.min(likeVoters.size(), Constant.MAX_VOTERS_COUNT));
+        addVoters(likeVotersLayout, shownVoters);
     }
 
     @Override

@@ -42,11 +42,11 @@ public class ImmediateAdviceListPresenter implements ImmediateAdviceListContract
    * when the advice or either voter list is null.
    */
   @Override public void bindView() {
-    ImmediateAdvice topData = look.getImmediateAdvice();
-    if (topData != null && topData.getNegativeVoters() != null &&
-        topData.getPositiveVoters() != null) {
-      int like = topData.getPositiveVoters().size();
-      int dislike = topData.getNegativeVoters().size();
+    ImmediateAdvice immediateAdvice = look.getImmediateAdvice();
+    if (immediateAdvice != null && immediateAdvice.getNegativeVoters() != null &&
+        immediateAdvice.getPositiveVoters() != null) {
+      int like = immediateAdvice.getPositiveVoters().size();
+      int dislike = immediateAdvice.getNegativeVoters().size();
 
       // Share of positive votes as a percent, mapped onto a 180 degree half circle. For example, 3
       // likes and 1 dislike give 75% and 135 degrees. The percent passed on is truncated, not
@@ -56,7 +56,7 @@ public class ImmediateAdviceListPresenter implements ImmediateAdviceListContract
 
       view.bindCounter(dislike, like, (int) percentage, degrees);
 
-      view.bindVoters(topData.getNegativeVoters(), topData.getPositiveVoters());
+      view.bindVoters(immediateAdvice.getNegativeVoters(), immediateAdvice.getPositiveVoters());
     }
   }
 

@@ -13,9 +13,9 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
   private SparseArrayCompat<Fragment> fragments;
 
-  public ViewPagerAdapter(FragmentManager fm, SparseArrayCompat<Fragment> hashmapFragment) {
+  public ViewPagerAdapter(FragmentManager fm, SparseArrayCompat<Fragment> fragments) {
     super(fm);
-    fragments = hashmapFragment;
+    this.fragments = fragments;
   }
 
   @Override public void destroyItem(ViewGroup container, int position, Object object) {
@@ -42,8 +42,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     return fragment;
   }
 
-  public void setItem(SparseArrayCompat<Fragment> hashmapFragment) {
-    fragments = hashmapFragment;
+  public void setItem(SparseArrayCompat<Fragment> fragments) {
+    this.fragments = fragments;
     notifyDataSetChanged();
   }
 }

@@ -172,11 +172,11 @@ class PickUsernamePresenter implements PickUsernameContract.Presenter {
                         @Override
                         public void onSuccess(UpdateUsername.ResponseValues responseValues) {
                             // Completed username update
-                            final String success = responseValues.getUsername();
+                            final String savedUsername = responseValues.getUsername();
                             // The stored username is the one the server returned. A null value is
                             // treated as a failed update.
-                            if (success != null) {
-                                credentialRepository.storeUsername(success);
+                            if (savedUsername != null) {
+                                credentialRepository.storeUsername(savedUsername);
                                 view.goFromPickUsernameToNext();
                             } else {
                                 view.setCommonUsernameError();
