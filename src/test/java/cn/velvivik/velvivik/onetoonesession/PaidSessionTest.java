@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Paid one-to-one sessions (J54-J61) between anna (the stylist) and ben or dan, each signed in
+ * Paid one-to-one sessions between anna (the stylist) and ben or dan, each signed in
  * through the login screen in turn and talking through the IM stand-in; the tests follow one
  * conversation, in name order.
  */
@@ -234,7 +234,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j54_aStylistOffersASessionOfTheDurationsTheServerPrices() {
+    public void step1_aStylistOffersASessionOfTheDurationsTheServerPrices() {
         signIn("u-ben", "ben123"); // the chat shows on the profile of a user who has signed in to the IM
         openChat("u-anna", "anna123", "u-ben");
         click(chat.getView().findViewById(R.id.lay_give_one_to_one));
@@ -253,7 +253,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j55_aRequestBeyondTheUsersCreditsOpensTheTopUp() {
+    public void step2_aRequestBeyondTheUsersCreditsOpensTheTopUp() {
         openChat("u-dan", "dan123", "u-anna"); // dan has 50 credits
         click(chat.getView().findViewById(R.id.lay_request_one_to_one));
         DialogFragment request = dialog(InvitationOrAskSessionDialog.class);
@@ -266,7 +266,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j56_theUserDeclinesTheOfferAndAnnaCanOfferAgain() {
+    public void step3_theUserDeclinesTheOfferAndAnnaCanOfferAgain() {
         openChat("u-ben", "ben123", "u-anna");
         answer(R.id.btn_decline);
         assertTrue(chatEnabled());
@@ -278,7 +278,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j57_theUserAsksForAnotherDurationAndTheStylistAcceptsIt() {
+    public void step4_theUserAsksForAnotherDurationAndTheStylistAcceptsIt() {
         openChat("u-anna", "anna123", "u-ben");
         click(chat.getView().findViewById(R.id.lay_give_one_to_one));
         choose(dialog(InvitationOrAskSessionDialog.class), R.id.chat_duration_two, R.id.btn_send);
@@ -299,7 +299,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j58_aCancelledInvitationIsNotOfferedAgain() {
+    public void step5_aCancelledInvitationIsNotOfferedAgain() {
         openChat("u-anna", "anna123", "u-dan");
         click(chat.getView().findViewById(R.id.lay_give_one_to_one));
         choose(dialog(InvitationOrAskSessionDialog.class), R.id.chat_duration_one, R.id.btn_send);
@@ -315,7 +315,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j59_afterFiveFreeMessagesTheUserUnlocksAnHourOfFreeChat() throws InterruptedException {
+    public void step6_afterFiveFreeMessagesTheUserUnlocksAnHourOfFreeChat() throws InterruptedException {
         openChat("u-dan", "dan123", "u-anna");
         for (int i = 1; i <= 5; i++) write("Question " + i);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the chat blocks 300 ms after the fifth
@@ -333,7 +333,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j60_theFirstMessageStartsTheSessionAndItsTimeCountsDown() {
+    public void step7_theFirstMessageStartsTheSessionAndItsTimeCountsDown() {
         openChat("u-ben", "ben123", "u-anna");
         write("Hello anna");
         waitFor(() -> countdown() != null); // the backend starts the session
@@ -345,7 +345,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j61a_aSessionTheStylistBarelyAnsweredEndsWithTheUserRefunded() {
+    public void step8_aSessionTheStylistBarelyAnsweredEndsWithTheUserRefunded() {
         openChat("u-ben", "ben123", "u-anna"); // anna wrote nothing in it
         server.moveClock(Duration.ofMinutes(20));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
@@ -360,7 +360,7 @@ public class PaidSessionTest {
     }
 
     @Test
-    public void j61b_whenTheStylistAnsweredTheUserReviewsAndTheStylistIsPaid() {
+    public void step9_whenTheStylistAnsweredTheUserReviewsAndTheStylistIsPaid() {
         openChat("u-anna", "anna123", "u-ben");
         click(chat.getView().findViewById(R.id.lay_give_one_to_one));
         choose(dialog(InvitationOrAskSessionDialog.class), R.id.chat_duration_one, R.id.btn_send);
