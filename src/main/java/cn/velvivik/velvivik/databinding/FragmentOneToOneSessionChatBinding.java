@@ -23,8 +23,11 @@ public class FragmentOneToOneSessionChatBinding extends ViewDataBinding {
             new int[] {6},
             new int[] {R.layout.view_chat_remaining});
         sViewsWithIds = new SparseIntArray();
-        // session_progress has no binding expression. It is found only by id and placed in slot 7.
+        // session_progress, the toolbar and the give-or-request view have no binding expression.
+        // They are found only by id and placed in slots 7, 8 and 9.
         sViewsWithIds.put(R.id.session_progress, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.lay_give_or_request_one_to_one, 9);
     }
     // views
     public final cn.velvivik.velvivik.databinding.ViewChatRemainingBinding chatRemaining;
@@ -44,15 +47,15 @@ public class FragmentOneToOneSessionChatBinding extends ViewDataBinding {
         // There are three observed local fields: 0 is the data-items list, 1 is chatRemaining and
         // 2 is the view model. They match the cases in onFieldChange.
         super(bindingComponent, root, 3);
-        // The array has 8 slots, indices 0..7, and every cast below relies on this index mapping.
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        // The array has 10 slots, indices 0..9, and every cast below relies on this index mapping.
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.chatRemaining = (cn.velvivik.velvivik.databinding.ViewChatRemainingBinding) bindings[6];
         setContainedBinding(this.chatRemaining);
-        this.chatToolbar = (View) bindings[1];
+        this.chatToolbar = (View) bindings[8];
         this.chatToolbar.setTag(null);
         this.layContentGiveOrRequest = (android.widget.LinearLayout) bindings[4];
         this.layContentGiveOrRequest.setTag(null);
-        this.layGiveOrRequestOneToOne = (View) bindings[4];
+        this.layGiveOrRequestOneToOne = (View) bindings[9];
         this.layGiveOrRequestOneToOne.setTag(null);
         this.layoutBottom = (android.widget.LinearLayout) bindings[5];
         this.layoutBottom.setTag(null);
