@@ -94,7 +94,7 @@ public class LeaderBoardItemView extends RelativeLayout {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.leader_board_user_view)
+    @OnClick(R.id.leader_board_item_container)
     public void onItemClick() {
         // userId comes from the last item that passed the equality check. Before the first bind,
         // parentView is null.

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 
+import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.OnClick
 import butterknife.Unbinder
 
 import cn.velvivik.velvivik.R
@@ -34,13 +36,13 @@ abstract class ReportDialogFragment : DialogFragment(), ReportContract.View {
         const val REPORTED_USER = "REPORTED_USER"
     }
 
-    lateinit var tvDialogTitle: VelvivikTextView
-    lateinit var lnlReportedObjectContainer: LinearLayout
-    lateinit var cbSpam: CheckBox
-    lateinit var cbAbusive: CheckBox
-    lateinit var cbOther: CheckBox
-    lateinit var tvCancel: VelvivikTextView
-    lateinit var tvSubmit: VelvivikTextView
+    @BindView(R.id.tv_dialog_title) lateinit var tvDialogTitle: VelvivikTextView
+    @BindView(R.id.lnl_reported_object_container) lateinit var lnlReportedObjectContainer: LinearLayout
+    @BindView(R.id.cb_spam) lateinit var cbSpam: CheckBox
+    @BindView(R.id.cb_abusive_or_harmful) lateinit var cbAbusive: CheckBox
+    @BindView(R.id.cb_other) lateinit var cbOther: CheckBox
+    @BindView(R.id.tv_cancel) lateinit var tvCancel: VelvivikTextView
+    @BindView(R.id.tv_submit) lateinit var tvSubmit: VelvivikTextView
 
     lateinit var reportItem: ReportedItem
 
@@ -89,6 +91,7 @@ abstract class ReportDialogFragment : DialogFragment(), ReportContract.View {
         super.onDestroyView()
     }
 
+    @OnClick(R.id.tv_cancel)
     fun onCancelClicked() {
         dialogButtonClickedListener?.onCancelButtonClicked()
         dismiss()
@@ -97,6 +100,7 @@ abstract class ReportDialogFragment : DialogFragment(), ReportContract.View {
     /**
      * The checked box gives the reason sent; the dialog closes once the report is filed.
      */
+    @OnClick(R.id.tv_submit)
     fun onSubmitClicked() {
         reportItem.reason = when {
             cbAbusive.isChecked -> ReportedItem.REPORTED_REASON_ABUSIVE

@@ -189,7 +189,7 @@ public class LookDetailView extends FrameLayout implements
     /**
      * Display rating bar menu
      */
-    @OnClick(R.id.rate_this_look)
+    @OnClick(R.id.heart)
     public void onRateClick() {
         Rating rating = look.getRating();
         if (rating != null) {
