@@ -2,6 +2,7 @@ package cn.velvivik.velvivik.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberLoginTest {
@@ -51,13 +53,15 @@ public class PhoneNumberLoginTest {
     }
 
     private LoginActivity login;
+    private ActivityController<PhoneNumberLoginActivity> controller;
     private PhoneNumberLoginActivity screen;
 
     private void open() {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login_phone_number_container).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
-        screen = Robolectric.buildActivity(PhoneNumberLoginActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(PhoneNumberLoginActivity.class, next).setup();
+        screen = controller.get();
     }
 
     private void click(int id) {
@@ -180,5 +184,22 @@ public class PhoneNumberLoginTest {
         assertTrue(Wait.until(() -> text(R.id.verification_code_error_message).equals(screen.getString(R.string.error_check_code))));
         assertTrue(screen.findViewById(R.id.verification_code_next).isEnabled());
         assertEquals(false, login.credentialRepository.isLoggedIn());
+    }
+
+    @Test
+    public void aConfirmationTheSystemRebuildsClosesAndTheNumberCanBeConfirmedAgain() {
+        open();
+        type(R.id.phone_number_input, "13800000003");
+        click(R.id.phone_number_next);
+        assertNotNull(confirmation());
+
+        // A rotation rebuilds the screen; the rebuilt dialog has no number to send, so it is gone.
+        screen = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(confirmation());
+
+        click(R.id.phone_number_next);
+        confirmSending();
+        assertTrue(Wait.until(() -> server.smsCode("+8613800000003") != null));
     }
 }

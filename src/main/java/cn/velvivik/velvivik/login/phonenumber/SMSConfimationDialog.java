@@ -44,6 +44,13 @@ public class SMSConfimationDialog extends BaseDialog {
   @Nullable @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
+    // Rebuilt by the system (after a rotation, say), the dialog has lost the number, message and
+    // listener that its caller set, so it closes and the user asks for the code again.
+    if (savedInstanceState != null) {
+      setShowsDialog(false);
+      dismiss();
+      return null;
+    }
     // The no-title feature must be requested before any content is added, so it is done here and
     // not in onViewCreated.
     getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
