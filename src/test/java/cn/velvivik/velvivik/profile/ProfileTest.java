@@ -3,6 +3,7 @@ package cn.velvivik.velvivik.profile;
 import static cn.velvivik.velvivik.SignedIn.clickShown;
 import static cn.velvivik.velvivik.SignedIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class ProfileTest {
 
     private static Path data;
     private static BackendServer server;
+    private SignedIn dan;
     private TabActivity tab;
 
     /** The sample data with 12 older looks of chloe's (whom dan does not follow): 13 in all. */
@@ -83,7 +85,8 @@ public class ProfileTest {
     /** Signs dan in and taps the Me tab. */
     @Before
     public void signInAndOpenMe() {
-        tab = new SignedIn("u-dan", "dan123").tab.get();
+        dan = new SignedIn("u-dan", "dan123");
+        tab = dan.tab.get();
         waitFor(() -> tab.findViewById(R.id.timeline_looks) != null);
         ((TabLayout) tab.findViewById(R.id.main_tab)).getTabAt(4).select();
         waitForProfileOf("dan");
@@ -268,6 +271,13 @@ public class ProfileTest {
 
         clickShown(edit.findViewById(R.id.tv_ok));
         waitFor(() -> dialog() == null && "danny".equals(text(R.id.profile_username)));
+    }
+
+    @Test
+    public void anEditUsernameDialogTheSystemRebuildsClosesRatherThanServeTheScreenItReplaced() {
+        clickShown(view(R.id.profile_username));
+        tab = dan.tab.recreate().get();
+        assertNull(dialog());
     }
 
     @Test

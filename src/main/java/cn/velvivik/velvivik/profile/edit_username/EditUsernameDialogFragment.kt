@@ -85,6 +85,13 @@ class EditUsernameDialogFragment : DialogFragment(), EditUsernameContract.View, 
     }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Rebuilt by the system, the dialog would find newInstance's dependencies unset (after the
+        // process was killed) or tied to the profile screen it replaced, so it closes instead.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismiss()
+            return null
+        }
         val dialogView = inflater!!.inflate(R.layout.dialog_edit_username, container)
 
         // This must run before the text listener is attached below. afterTextChanged calls the
